@@ -1,0 +1,7 @@
+package com.galvivel.www;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
