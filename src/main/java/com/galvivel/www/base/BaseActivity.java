@@ -159,7 +159,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
      * 获取设备标识，文件中没有时生成UUID并保存
      */
     public String imei() {
-        String phone = Utils.ReadTxtFile(Environment.getExternalStorageDirectory() + "/perfunuserdata.txt");
+        String phone = Utils.ReadTxtFile(Environment.getExternalStorageDirectory() + "/perfunuserdata.txt").trim();
         if (StringUtils.isNullOrEmpty(phone)) {
             UUID uuid = UUID.randomUUID();
             Utils.stringTxt(uuid.toString());

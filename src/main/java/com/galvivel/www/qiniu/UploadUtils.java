@@ -2,7 +2,11 @@ package com.galvivel.www.qiniu;
 
 import android.util.Log;
 
+import com.galvivel.www.configs.ProjectConfig;
+import com.qiniu.android.collect.Config;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -26,7 +30,14 @@ public class UploadUtils {
     }
 
     private void init() {
-        uploadManager = new UploadManager();
+        if (ProjectConfig.UPLOAD_HOST.isEmpty()) {
+            uploadManager = new UploadManager();
+        } else {
+            // A fixed zone on the upload host setting; the SDK's own zone query goes to that host too.
+            Config.preQueryHost = ProjectConfig.UPLOAD_HOST;
+            uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)
+                    .zone(new FixedZone(new String[]{ProjectConfig.UPLOAD_HOST})).build());
+        }
     }
 
     /**
@@ -37,11 +48,11 @@ public class UploadUtils {
         uploadManager.put(videoPath, videoKey, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                // The success URL is the fixed prefix plus the returned key. videoTime and
+                // The success URL is the media URL prefix setting plus the returned key. videoTime and
                 // videoSize are always passed as 0.
                 if (info.isOK()) {
                     if (listener != null)
-                        listener.uploadSuccess("http://media.example/"+key, 0, 0);
+                        listener.uploadSuccess(ProjectConfig.MEDIA_URL+key, 0, 0);
                 } else {
                     if (listener != null)
                         listener.uploadFail();
@@ -73,7 +84,7 @@ public class UploadUtils {
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     if (listener != null)
-                        listener.uploadSuccess("http://media.example/"+key, 0, 0);
+                        listener.uploadSuccess(ProjectConfig.MEDIA_URL+key, 0, 0);
                 } else {
                     if (listener != null)
                         listener.uploadFail();

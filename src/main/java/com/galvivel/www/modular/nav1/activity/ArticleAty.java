@@ -962,6 +962,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                     builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvContent1.setText(builder);
+                } else {
+                    tvContent1.setText(content);
                 }
             } else {
                 tvContent1.setText(content);
@@ -1029,6 +1031,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                             ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
+                        } else {
+                            tvContent2.setText(s);
                         }
                     } else {
                         tvContent2.setText(s);
@@ -1076,6 +1080,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                             ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
+                        } else {
+                            tvContent2.setText(s);
                         }
                     } else {
                         tvContent2.setText(s);
@@ -1119,6 +1125,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                             ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
+                        } else {
+                            tvContent3.setText(s3);
                         }
                     } else {
                         tvContent3.setText(s3);
@@ -1174,6 +1182,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                             ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
+                        } else {
+                            tvContent2.setText(s);
                         }
                     } else {
                         tvContent2.setText(s);
@@ -1217,6 +1227,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                             ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
+                        } else {
+                            tvContent3.setText(s3);
                         }
                     } else {
                         tvContent3.setText(s3);

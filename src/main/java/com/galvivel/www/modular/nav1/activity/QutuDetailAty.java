@@ -1192,6 +1192,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                     ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                     builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvContent1.setText(builder);
+                } else {
+                    tvContent1.setText(content);
                 }
             }else {
                 tvContent1.setText(content);
@@ -1270,6 +1272,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
+                        } else {
+                            tvContent2.setText(content1);
                         }
                     }else {
                         tvContent2.setText(content1);
@@ -1333,6 +1337,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
+                        } else {
+                            tvContent2.setText(content2);
                         }
                     }else {
                         tvContent2.setText(content2);
@@ -1380,6 +1386,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
+                        } else {
+                            tvContent3.setText(content3);
                         }
                     }else {
                         tvContent3.setText(content3);
@@ -1440,6 +1448,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
+                        } else {
+                            tvContent2.setText(content2);
                         }
                     }else {
                         tvContent2.setText(content2);
@@ -1487,6 +1497,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
+                        } else {
+                            tvContent3.setText(content3);
                         }
                     }else {
                         tvContent3.setText(content3);

@@ -554,10 +554,10 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 list_photos.add(mediaEntity1);
             }
             uploadPicAdapter.notifyDataSetChanged();
-            // The extension is everything after the first dot anywhere in the path, so
-            // "/sdcard/DCIM/clip.mp4" gives "mp4" and "a.tar.gz" gives "tar.gz". The first photo's
+            // The extension is everything after the last dot, so "/sdcard/DCIM/clip.mp4" gives
+            // "mp4" and "a.tar.gz" gives "gz". The first photo's
             // extension is sent for the whole batch token request.
-            extend = list_photos.get(0).getPath().split("\\.", 2)[1];
+            extend = list_photos.get(0).getPath().replaceAll(".*\\.", "");
             if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
                 ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
             } else {
@@ -570,7 +570,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             mediaEntity.setPath(tempFile.getPath());
             Log.d("zxc", "zxc：" + tempFile.getPath());
             list_cover.add(mediaEntity);
-            extend = list_cover.get(0).getPath().split("\\.", 2)[1];
+            extend = list_cover.get(0).getPath().replaceAll(".*\\.", "");
             RequestOptions options = new RequestOptions();
             options.optionalTransform(new GlideRoundedCornersTransform(this, 5, GlideRoundedCornersTransform.CornerType.ALL));
             Glide.with(this).load(list_cover.get(0).getPath())
@@ -585,7 +585,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             mediaEntity.setPath(tempFile.getPath());
             Log.d("zxc", "zxc：" + tempFile.getPath());
             list_pic.add(mediaEntity);
-            extend = list_pic.get(0).getPath().split("\\.", 2)[1];
+            extend = list_pic.get(0).getPath().replaceAll(".*\\.", "");
             RequestOptions options = new RequestOptions();
             options.optionalTransform(new GlideRoundedCornersTransform(this, 5, GlideRoundedCornersTransform.CornerType.ALL));
             Glide.with(this).load(list_pic.get(0).getPath())
@@ -607,7 +607,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 list_photos.add(mediaEntity);
             }
             uploadPicAdapter.notifyDataSetChanged();
-            extend = list_photos.get(0).getPath().split("\\.", 2)[1];
+            extend = list_photos.get(0).getPath().replaceAll(".*\\.", "");
 
             if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
                 ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
@@ -619,7 +619,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             // The picker result list replaces list_cover, so the clear above only affects the old
             // list.
             list_cover = MediaPicker.obtainMediaResults(data);
-            extend = list_cover.get(0).getPath().split("\\.", 2)[1];
+            extend = list_cover.get(0).getPath().replaceAll(".*\\.", "");
             RequestOptions options = new RequestOptions();
             options.optionalTransform(new GlideRoundedCornersTransform(this, 5, GlideRoundedCornersTransform.CornerType.ALL));
             Glide.with(this).load(list_cover.get(0).getPath())
@@ -631,7 +631,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         } else if (resultCode == -1 && requestCode == 104 && navIndex == 3) {
             list_pic.clear();
             list_pic = MediaPicker.obtainMediaResults(data);
-            extend = list_pic.get(0).getPath().split("\\.", 2)[1];
+            extend = list_pic.get(0).getPath().replaceAll(".*\\.", "");
             RequestOptions options = new RequestOptions();
             options.optionalTransform(new GlideRoundedCornersTransform(this, 5, GlideRoundedCornersTransform.CornerType.ALL));
             Glide.with(this).load(list_pic.get(0).getPath())
@@ -649,7 +649,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 ((AtyPublishBinding) bindingView).rlVideoCover.setVisibility(View.VISIBLE);
                 ((AtyPublishBinding) bindingView).rlPickVideo.setVisibility(View.GONE);
                 loadCover(((AtyPublishBinding) bindingView).ivVideoCover, list_video.get(0).getPath(), this);
-                extend = list_video.get(0).getPath().split("\\.", 2)[1];
+                extend = list_video.get(0).getPath().replaceAll(".*\\.", "");
                 if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etVideoTitle.getText().toString())) {
                     ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 }

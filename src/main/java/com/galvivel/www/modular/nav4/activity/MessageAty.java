@@ -76,9 +76,9 @@ public class MessageAty extends BaseActivity<AtyMessageBinding> {
 
     @Override
     public void initViews() {
-        // The title comes from the "title" extra. The fixed title is used only when there is no
-        // intent at all.
-        if (getIntent() != null) {
+        // The title comes from the "title" extra. The fixed title is used when the opener gives
+        // none.
+        if (getIntent() != null && getIntent().getStringExtra("title") != null) {
             mBaseActivityBindings.topBar.setTitle(getIntent().getStringExtra("title"));
         } else {
             mBaseActivityBindings.topBar.setTitle("通知");

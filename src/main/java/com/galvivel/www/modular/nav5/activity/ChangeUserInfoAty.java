@@ -487,7 +487,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
                     .error(R.mipmap.default_img)//加载错误之后的错误图
                     .apply(options)
                     .into(((AtyChangeUserInfoBinding) bindingView).ivHaeader);
-            extend =  list_pic.get(0).getPath().split("\\.",2)[1];
+            extend =  list_pic.get(0).getPath().replaceAll(".*\\.", "");
 
         } else if (resultCode == RESULT_OK && requestCode == 104) {
             list_pic.clear();
@@ -504,7 +504,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
                     .error(R.mipmap.default_img)//加载错误之后的错误图
                     .apply(options)
                     .into(((AtyChangeUserInfoBinding) bindingView).ivHaeader);
-            extend =  list_pic.get(0).getPath().split("\\.",2)[1];
+            extend =  list_pic.get(0).getPath().replaceAll(".*\\.", "");
         }
     }
 

@@ -220,7 +220,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
             uploadPicAdapter.notifyDataSetChanged();
 
             // All uploads share the first photo's extension, e.g. "IMG_1.jpg" gives "jpg".
-            extend = list_photos.get(0).getPath().split("\\.", 2)[1];
+            extend = list_photos.get(0).getPath().replaceAll(".*\\.", "");
         } else if (resultCode == Activity.RESULT_OK && requestCode == 105) {
             // Example: one photo plus placeholder, then pick two, gives three real photos and no
             // placeholder.
@@ -234,7 +234,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
             }
             uploadPicAdapter.notifyDataSetChanged();
 
-            extend = list_photos.get(0).getPath().split("\\.", 2)[1];
+            extend = list_photos.get(0).getPath().replaceAll(".*\\.", "");
         }
     }
 

@@ -297,7 +297,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             sb.append(second);
         }
         if (second == 0) {
-            sb.append("00:00");
+            sb.append(minute > 0 ? "00" : "00:00");
         }
         return sb.toString();
     }

@@ -179,7 +179,7 @@ public class MyFriendAty extends BaseActivity<AtyMyFriendBinding> {
 
                 page2 = 1;
                 list_fans.clear();
-                contentAdapter1.setData(list_fans);
+                contentAdapter2.setData(list_fans);
                 contentAdapter2.notifyDataSetChangedWrapper();
                 haveMore2 = true;
                 refreshFooter2();
@@ -396,7 +396,7 @@ public class MyFriendAty extends BaseActivity<AtyMyFriendBinding> {
                                 case 2:
                                     page2 = 1;
                                     list_fans.clear();
-                                    contentAdapter1.setData(list_fans);
+                                    contentAdapter2.setData(list_fans);
                                     contentAdapter2.notifyDataSetChangedWrapper();
                                     haveMore2 = true;
                                     refreshFooter2();
@@ -464,7 +464,7 @@ public class MyFriendAty extends BaseActivity<AtyMyFriendBinding> {
                                 case 2:
                                     page2 = 1;
                                     list_fans.clear();
-                                    contentAdapter1.setData(list_fans);
+                                    contentAdapter2.setData(list_fans);
                                     contentAdapter2.notifyDataSetChangedWrapper();
                                     haveMore2 = true;
                                     refreshFooter2();

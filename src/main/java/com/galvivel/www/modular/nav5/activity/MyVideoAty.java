@@ -436,7 +436,7 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
             stringBuffer.append(second);
         }
         if (second == 0) {
-            stringBuffer.append("00:00");
+            stringBuffer.append(minute > 0 ? "00" : "00:00");
         }
 
         return stringBuffer.toString();

@@ -525,7 +525,7 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
             sb.append(second);
         }
         if (second == 0) {
-            sb.append("00:00");
+            sb.append(minute > 0 ? "00" : "00:00");
         }
 
         return sb.toString();
