@@ -38,6 +38,8 @@ def values_fix(path):
 
 lib_dirs, packages, id_refs = [], [], set()
 for d in sorted(glob.glob(os.path.join(aars, "*"))):
+    if os.path.basename(d).startswith("support-compat-"):
+        continue  # only its classes are wanted (ARouter's ActivityCompat); its resources repeat androidx core's
     res = os.path.join(d, "res")
     if os.path.isdir(res):
         lib_dirs.append(res)

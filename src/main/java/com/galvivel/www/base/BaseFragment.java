@@ -3,7 +3,6 @@ package com.galvivel.www.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,21 +13,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.galvivel.www.modular.start.bean.UserDataInfo;
-import com.galvivel.www.utils.SharedUtils;
-import com.galvivel.www.utils.StringUtils;
-import com.galvivel.www.utils.ToastUtils;
-import com.galvivel.www.utils.Utils;
-import com.galvivel.www.widgets.LoadingDialog;
-
-import java.util.UUID;
-
+/**
+ * Tab pages of MainFragmentAty. The user, toast, jump and progress helpers are those of the hosting
+ * BaseActivity.
+ */
 public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment {
 
     protected SV bindingView;
     protected Activity mActivity;
-    private LoadingDialog loadingDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -66,91 +58,43 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment 
      */
     protected abstract void initData();
 
-    private UserDataInfo userDataInfo() {
-        return new SharedUtils(mActivity).getObjectShare("UserDataInfo", UserDataInfo.class);
+    private BaseActivity<?> host() {
+        return (BaseActivity<?>) mActivity;
     }
 
-    /**
-     * 获取用户id
-     */
     public String uuid() {
-        UserDataInfo userDataInfo = userDataInfo();
-        if (userDataInfo != null && !StringUtils.isNullOrEmpty(userDataInfo.getUuid())) {
-            return userDataInfo.getUuid();
-        }
-        return "";
+        return host().uuid();
     }
 
-    /**
-     * 获取用户token
-     */
     public String token() {
-        UserDataInfo userDataInfo = userDataInfo();
-        if (userDataInfo != null && !StringUtils.isNullOrEmpty(userDataInfo.getToken())) {
-            return userDataInfo.getToken();
-        }
-        return "";
+        return host().token();
     }
 
-    /**
-     * 获取用户手机号码
-     */
     public String phone() {
-        UserDataInfo userDataInfo = userDataInfo();
-        if (userDataInfo != null && !StringUtils.isNullOrEmpty(userDataInfo.getPhone())) {
-            return userDataInfo.getPhone();
-        }
-        return "";
+        return host().phone();
     }
 
-    /**
-     * 用户 effective 为 1 时返回 true
-     */
     public boolean manager() {
-        UserDataInfo userDataInfo = userDataInfo();
-        return userDataInfo != null && userDataInfo.getEffective() == 1;
+        return host().manager();
     }
 
-    /**
-     * 获取设备标识，文件中没有时生成UUID并保存
-     */
     public String imei() {
-        String phone = Utils.ReadTxtFile(Environment.getExternalStorageDirectory() + "/perfunuserdata.txt").trim();
-        if (StringUtils.isNullOrEmpty(phone)) {
-            UUID uuid = UUID.randomUUID();
-            Utils.stringTxt(uuid.toString());
-            phone = uuid.toString();
-        }
-        return phone;
+        return host().imei();
     }
 
     protected void toastShort(String message) {
-        ToastUtils.showShort(message);
+        host().toastShort(message);
     }
 
-    /**
-     * 页面跳转
-     */
     protected void jumpActivity(String activity) {
-        ARouter.getInstance().build(activity).navigation();
+        host().jumpActivity(activity);
     }
 
-    /**
-     * 打开圆形进度条
-     */
     protected void ShowPg() {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(mActivity);
-        }
-        loadingDialog.show();
+        host().ShowPg();
     }
 
-    /**
-     * 关闭圆形进度条
-     */
     protected void DismissPg() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-        }
+        host().DismissPg();
     }
 }

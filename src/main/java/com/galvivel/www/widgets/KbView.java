@@ -18,10 +18,6 @@ public class KbView extends LinearLayout {
             {"1", "2", "3"}, {"4", "5", "6"}, {"7", "8", "9"}, {"", "0", DELETE}};
     private OnInputListener onInputListener;
 
-    public KbView(Context context) {
-        this(context, null);
-    }
-
     public KbView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

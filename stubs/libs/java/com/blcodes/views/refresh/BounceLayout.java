@@ -24,10 +24,6 @@ public class BounceLayout extends FrameLayout {
     private float xStart, yStart;
     private boolean refreshing;
 
-    public BounceLayout(Context context) {
-        super(context);
-    }
-
     public BounceLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
