@@ -97,7 +97,7 @@ public class CommonAty extends BaseActivity<AtyMyQutuBinding> {
 
     @Override
     public void initDatas() {
-
+        getList();
     }
 
     @Override

@@ -217,6 +217,7 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
         ShowPg();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("mobile", mobile);
+        paramsMap.put("tag", "login");
         Observable<BaseResponse<Object>> observable = RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class).loginSend(paramsMap);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

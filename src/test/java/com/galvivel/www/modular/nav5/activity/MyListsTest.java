@@ -1,13 +1,20 @@
 package com.galvivel.www.modular.nav5.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvivel.www.R;
 import com.galvivel.www.modular.nav1.activity.ArticleAty;
+import com.galvivel.www.modular.nav1.activity.QutuDetailAty;
+import com.galvivel.www.modular.nav1.activity.VideoPlayAty;
+import com.galvivel.www.modular.nav1.bean.CoreListInfo;
 import com.galvivel.www.testing.Backend;
 import com.galvivel.www.testing.Screens;
 
@@ -17,36 +24,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The user's own lists (nav5 "my ..." screens) through the app's own code against the backend stand-in. */
+/** The user's lists, a user's page and friends (nav5) through the app's own code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 
-    private static void release(String uuid, int tag, String title) {
+    private static Map<String, Object> form(Object... kv) {
         Map<String, Object> map = new HashMap<>();
-        map.put("uuid", uuid);
-        map.put("title", title);
-        map.put("content", "内容 " + title);
+        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
+        return map;
+    }
+
+    /** Publishes as the stored user; returns the post's coreId. */
+    private static String release(int tag, String title) {
+        String media = Backend.server().baseUrl() + "media/";
+        Map<String, Object> map = form("title", title, "content", "内容" + title, "image", media + "banner1.png");
         if (tag == 1) {
-            map.put("video", Backend.server().baseUrl() + "media/v.mp4");
-            map.put("image", Backend.server().baseUrl() + "media/banner1.png");
+            map.put("video", media + "v.mp4");
             Backend.api().userReleaseVideo(map).blockingFirst();
         } else if (tag == 2) {
-            map.put("image", Backend.server().baseUrl() + "media/banner1.png");
             Backend.api().userReleaseFunny(map).blockingFirst();
         } else {
+            map.remove("image");
             Backend.api().userReleaseEssay(map).blockingFirst();
         }
+        List<CoreListInfo> mine = (tag == 1 ? Backend.api().userCoreVideo(form("page", 1, "offset", 1))
+                : tag == 2 ? Backend.api().coreMyQuTu(form("page", 1, "offset", 1))
+                : Backend.api().userCoreEssay(form("page", 1, "offset", 1))).blockingFirst().getData();
+        return mine.get(0).getCoreId();
     }
 
-    private static RecyclerView list(android.app.Activity a, int id) {
-        return a.findViewById(id);
+    private static <T extends Activity> T open(Class<T> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            else intent.putExtra((String) extras[i], (String) extras[i + 1]);
+        }
+        return Screens.open(screen, intent);
     }
 
-    /** Rows shown, without the load-more footer. */
+    /** Rows shown, the load-more footer left out. */
     private static int rows(RecyclerView rv) {
         return rv.getAdapter().getItemCount() - 1;
     }
@@ -57,33 +79,215 @@ public class MyListsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the row and returns the screen it opened, checking the coreId it was handed. */
+    private static String tapOpens(View row, String coreId) {
+        row.performClick();
+        Intent opened = Screens.nextStarted();
+        assertEquals(coreId, opened.getStringExtra("coreId"));
+        return opened.getComponent().getClassName();
     }
 
     @Test
     public void myEssaysPageOpenAndDelete() {
-        String uuid = Backend.signIn("13911110001").getUuid();
-        for (int i = 1; i <= 12; i++) release(uuid, 3, "短文" + i);
+        Backend.signIn("13911110001");
+        for (int i = 1; i <= 11; i++) release(3, "短文" + i);
+        String last = release(3, "短文12");
 
-        MyArticleAty screen = Screens.open(MyArticleAty.class, new Intent(RuntimeEnvironment.getApplication(), MyArticleAty.class));
-        RecyclerView rv = list(screen, R.id.recyclerView);
+        MyArticleAty screen = open(MyArticleAty.class);
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        assertTrue(shows(screen.getWindow().getDecorView(), "我的短文"));
         assertEquals(10, rows(rv));
         assertEquals("短文12", text(row(rv, 0), R.id.tvTitle));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.ivCover).getVisibility());
 
         rv.scrollBy(0, 100000);
         Screens.await(() -> rows(rv) == 12);
-        assertEquals(12, rows(rv));
         assertEquals("短文1", text(row(rv, 11), R.id.tvTitle));
         assertEquals(View.VISIBLE, row(rv, 12).findViewById(R.id.noMore).getVisibility());
 
-        row(rv, 0).performClick();
-        Intent opened = Screens.nextStarted();
-        assertEquals(ArticleAty.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ArticleAty.class.getName(), tapOpens(row(rv, 0), last));
 
         row(rv, 0).findViewById(R.id.ivDelete).performClick();
         Screens.await(() -> rows(rv) == 11);
         assertEquals("删除成功", Screens.toast());
         assertEquals("短文11", text(row(rv, 0), R.id.tvTitle));
+        assertEquals(11, Backend.api().userCoreEssay(form("page", 1, "offset", 20)).blockingFirst().getData().size());
+    }
+
+    @Test
+    public void myVideosOpenAndDelete() {
+        Backend.signIn("13911110002");
+        String id = release(1, "我的视频一");
+
+        MyVideoAty screen = open(MyVideoAty.class);
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        assertEquals(1, rows(rv));
+        View first = row(rv, 0);
+        assertEquals("我的视频一", text(first, R.id.tvTitle));
+        assertEquals("00:00", text(first, R.id.tvTime));
+        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.noMore).getVisibility());
+        assertEquals(VideoPlayAty.class.getName(), tapOpens(first, id));
+
+        first.findViewById(R.id.ivDelete).performClick();
+        Screens.await(() -> rows(rv) == 0);
+        assertEquals("删除成功", Screens.toast());
+    }
+
+    @Test
+    public void myFunnyPicturesOpenAndDelete() {
+        Backend.signIn("13911110003");
+        String id = release(2, "我的趣图一");
+
+        MyQutuAty screen = open(MyQutuAty.class);
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        assertEquals(1, rows(rv));
+        assertEquals("我的趣图一", text(row(rv, 0), R.id.tu_title));
+        assertEquals(QutuDetailAty.class.getName(), tapOpens(row(rv, 0), id));
+
+        row(rv, 0).findViewById(R.id.shanchu).performClick();
+        Screens.await(() -> rows(rv) == 0);
+        assertEquals("删除成功", Screens.toast());
+    }
+
+    @Test
+    public void likesCollectionsAssistsAndHistory() {
+        Backend.signIn("13911110004");
+        String video = release(1, "被点赞的视频");
+        String essay = release(3, "被喜欢的短文");
+        String funny = release(2, "被收藏的趣图");
+        String seen = release(3, "浏览过的短文");
+        Backend.signIn("13911110005");
+        Backend.api().userFocusAssist(form("coreId", video)).blockingFirst();
+        Backend.api().userFocusLike(form("coreId", essay)).blockingFirst();
+        Backend.api().userFocusCollection(form("coreId", funny)).blockingFirst();
+        Backend.api().userFocusBrowse(form("coreId", seen)).blockingFirst();
+
+        Object[][] cases = {
+                {1, "我的点赞", "被点赞的视频", video, VideoPlayAty.class},
+                {2, "我的喜欢", "被喜欢的短文", essay, ArticleAty.class},
+                {3, "我的收藏", "被收藏的趣图", funny, QutuDetailAty.class},
+                {4, "我的浏览", "浏览过的短文", seen, ArticleAty.class}};
+        for (Object[] c : cases) {
+            MyCommonAty screen = open(MyCommonAty.class, "index", c[0]);
+            RecyclerView rv = screen.findViewById(R.id.recyclerView);
+            assertTrue(shows(screen.getWindow().getDecorView(), (String) c[1]));
+            assertEquals(1, rows(rv));
+            assertTrue(shows(row(rv, 0), (String) c[2]));
+            assertEquals(((Class<?>) c[4]).getName(), tapOpens(row(rv, 0), (String) c[3]));
+        }
+    }
+
+    @Test
+    public void myCommentsShowPostAndColouredMention() {
+        Backend.signIn("13911110006");
+        String video = release(1, "评论过的视频");
+        String essay = release(3, "评论过的短文");
+        Backend.signIn("13911110007");
+        Backend.api().userFocusComments(form("coreId", video, "content", "拍得好")).blockingFirst();
+        Backend.api().userFocusComments(form("coreId", essay, "content", "@用户0006  写得好")).blockingFirst();
+
+        MyPingLunAty screen = open(MyPingLunAty.class);
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, rows(rv));
+        View mention = row(rv, 0);
+        assertEquals("评论过的短文", text(mention, R.id.tvTitle));
+        Spanned content = (Spanned) ((TextView) mention.findViewById(R.id.tvContent)).getText();
+        ForegroundColorSpan[] spans = content.getSpans(0, content.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals("@用户0006", content.subSequence(content.getSpanStart(spans[0]), content.getSpanEnd(spans[0])).toString());
+        assertEquals(View.GONE, mention.findViewById(R.id.cardView).getVisibility());
+
+        View onVideo = row(rv, 1);
+        assertEquals("拍得好", text(onVideo, R.id.tvContent));
+        assertEquals(View.VISIBLE, onVideo.findViewById(R.id.ivPlay).getVisibility());
+    }
+
+    @Test
+    public void followsAndFansFollowBackAndUnfollow() {
+        String me = Backend.signIn("13911110008").getUuid();
+        String a = Backend.signIn("13911110009").getUuid();
+        String b = Backend.signIn("13911110010").getUuid();
+        Backend.api().userFocusAttention(form("focusUuid", me)).blockingFirst();
+        String c = Backend.signIn("13911110011").getUuid();
+        Backend.api().userFocusAttention(form("focusUuid", me)).blockingFirst();
+        String d = Backend.signIn("13911110012").getUuid();
+        Backend.signIn("13911110008");
+        for (String who : new String[]{a, c, d}) Backend.api().userFocusAttention(form("focusUuid", who)).blockingFirst();
+
+        MyFriendAty screen = open(MyFriendAty.class, "index", 1);
+        RecyclerView follows = screen.findViewById(R.id.recyclerView1);
+        RecyclerView fans = screen.findViewById(R.id.recyclerView2);
+        assertEquals(3, rows(follows));
+        assertEquals("用户0012", text(row(follows, 0), R.id.tvUser));
+        assertEquals("已关注", text(row(follows, 0), R.id.tvBtn));
+        assertEquals("互相关注", text(row(follows, 1), R.id.tvBtn));
+
+        ((View) screen.findViewById(R.id.nav2true).getParent()).performClick();
+        Screens.await(() -> rows(fans) == 2);
+        assertEquals(View.GONE, follows.getVisibility());
+        assertEquals("the fans tab leaves the follows list alone", 3, rows(follows));
+        assertEquals("用户0011", text(row(fans, 0), R.id.tvUser));
+        assertEquals("互相关注", text(row(fans, 0), R.id.tvBtn));
+        assertEquals("回关", text(row(fans, 1), R.id.tvBtn));
+
+        row(fans, 1).findViewById(R.id.tvBtn).performClick();
+        Screens.await(() -> rows(fans) == 2 && "互相关注".equals(text(row(fans, 1), R.id.tvBtn)));
+        assertEquals("关注成功", Screens.toast());
+        assertEquals("互相关注", text(row(fans, 1), R.id.tvBtn));
+
+        ((View) screen.findViewById(R.id.nav1true).getParent()).performClick();
+        Screens.await(() -> rows(follows) == 4);
+        assertEquals("用户0010", text(row(follows, 0), R.id.tvUser));
+        row(follows, 1).findViewById(R.id.tvBtn).performClick();
+        Screens.await(() -> rows(follows) == 3);
+        assertEquals("取消关注成功", Screens.toast());
+        assertEquals("用户0011", text(row(follows, 1), R.id.tvUser));
+    }
+
+    @Test
+    public void aUsersPageListsTheirPosts() {
+        String other = Backend.signIn("13911110013").getUuid();
+        String video = release(1, "他的视频");
+        release(3, "他的短文");
+        String me = Backend.signIn("13911110014").getUuid();
+        release(2, "我的动态趣图");
+
+        UserDTAty theirs = open(UserDTAty.class, "uuid", other, "nick_name", "用户0013");
+        RecyclerView rv = theirs.findViewById(R.id.recyclerView);
+        assertTrue(shows(theirs.getWindow().getDecorView(), "用户0013"));
+        assertEquals(2, rows(rv));
+        assertEquals("他的短文", text(row(rv, 0), R.id.tu_text_title));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tuwen).getVisibility());
+        assertEquals(VideoPlayAty.class.getName(), tapOpens(row(rv, 1), video));
+
+        UserDTAty mine = open(UserDTAty.class, "index", 2, "uuid", me);
+        RecyclerView myRv = mine.findViewById(R.id.recyclerView);
+        assertTrue(shows(mine.getWindow().getDecorView(), "我的动态"));
+        assertEquals(1, rows(myRv));
+        assertEquals(View.VISIBLE, row(myRv, 0).findViewById(R.id.chuntu).getVisibility());
+    }
+
+    @Test
+    public void durationsInWholeMinutes() {
+        String[][] cases = {{"0", "00:00"}, {"5", "00:05"}, {"60", "1:00"}, {"65", "1:05"}, {"600.4", "10:00"},
+                {"3600", "1:00:00"}, {"3660", "1:01:00"}, {"3725", "1:02:05"}};
+        for (String[] c : cases) {
+            assertEquals(c[0], c[1], MyVideoAty.secToTime(c[0]));
+            assertEquals(c[0], c[1], MyCommonAty.secToTime(c[0]));
+            assertEquals(c[0], c[1], UserDTAty.secToTime(c[0]));
+        }
     }
 }
