@@ -1,3 +1,4 @@
+// Stand-in for the device (host side, used under Robolectric): see the class comment below.
 package host;
 
 import android.app.Activity;
