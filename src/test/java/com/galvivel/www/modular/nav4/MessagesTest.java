@@ -82,6 +82,7 @@ public class MessagesTest {
 
     private static View row(Activity screen, int position) {
         RecyclerView list = list(screen);
+        list.scrollToPosition(position);
         Screens.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -157,6 +158,8 @@ public class MessagesTest {
         CommentMeAty replies = Screens.open(CommentMeAty.class, new Intent());
         View footer = row(replies, 10);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.pb).getVisibility());
+        list(replies).scrollToPosition(0);
+        Screens.settle();
         list(replies).scrollBy(0, 100000);
         assertTrue(Screens.await(() -> list(replies).getAdapter().getItemCount() == 13));
         View last = row(replies, 12);
@@ -167,7 +170,7 @@ public class MessagesTest {
     @Test
     public void doNotDisturbIsSavedWithTheLoadedProfile() {
         Backend.signIn("13900090501");
-        Backend.api().userInfoMaintain(map("avatar", "http://a/1.png", "nickName", "小明", "gender", "1",
+        Backend.api().userInfoMaintain(map("avatar", Backend.server().baseUrl() + "media/banner1.png", "nickName", "小明", "gender", "1",
                 "birthday", "2000-01-02", "introduction", "你好")).blockingFirst();
         View toggle = Screens.open(MessageSettingAty.class, new Intent()).findViewById(R.id.tbSwitch);
         toggle.performClick();
@@ -176,7 +179,7 @@ public class MessagesTest {
         assertEquals(1, me.getIsDisturb());
         assertEquals("小明", me.getNickName());
         assertEquals("1", me.getGender());
-        assertEquals("http://a/1.png", me.getAvatar());
+        assertEquals(Backend.server().baseUrl() + "media/banner1.png", me.getAvatar());
 
         toggle.performClick();
         Screens.settle();

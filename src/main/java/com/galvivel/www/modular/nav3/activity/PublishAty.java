@@ -324,7 +324,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 ((AtyPublishBinding) bindingView).llVideo.setVisibility(View.GONE);
                 ((AtyPublishBinding) bindingView).llPic1.setVisibility(View.GONE);
                 ((AtyPublishBinding) bindingView).llPic3.setVisibility(View.VISIBLE);
-                if (list_photos.size() > 1) {
+                if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
 
                     ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {

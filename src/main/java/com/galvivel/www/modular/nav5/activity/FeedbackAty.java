@@ -53,7 +53,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
     private Uri photoUri;
 
     /**
-     * Text after the first dot of the first photo's path. It is sent with the token request for
+     * Text after the last dot of the first photo's path. It is sent with the token request for
      * all photos.
      */
     private String extend = "";
