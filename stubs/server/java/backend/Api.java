@@ -3,6 +3,7 @@
 // names are those of the app's beans.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -399,6 +400,27 @@ class Api {
         List<Object> out = new ArrayList<>();
         for (Post p : newest(p -> p.tag == tag)) if (out.size() < 10 && feed.given.add(p.id)) out.add(postJson(p, me));
         feed.empties = out.isEmpty() ? feed.empties + 1 : 0;
+        return withAds(out, tag);
+    }
+
+    /** Puts the site's ad rows (type 1) after every "every" posts of a home feed page, taking the rows in turn. */
+    private List<Object> withAds(List<Object> page, int tag) {
+        JsonObject ads = site.getAsJsonObject("ads");
+        int every = ads.get("every").getAsInt();
+        JsonArray rows = ads.getAsJsonArray("rows");
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < page.size(); i++) {
+            out.add(page.get(i));
+            if ((i + 1) % every == 0 && rows.size() > 0) {
+                JsonObject ad = rows.get(((i + 1) / every - 1) % rows.size()).getAsJsonObject();
+                out.add(obj("coreId", "", "type", 1, "tag", tag, "status", 1, "title", ad.get("title").getAsString(),
+                        "content", "", "imgArr", List.of(ad.get("cover").getAsString()), "video", "", "createTime", "",
+                        "authorUuid", "", "author", "", "nickName", "", "avatar", "", "playCount", 0, "commentsCount", 0,
+                        "likeCount", 0, "assistCount", 0, "collectionCount", 0, "shareCount", 0, "fansCount", 0,
+                        "videoCount", 0, "isFocus", false, "isLike", false, "isAssist", false, "isCollection", false,
+                        "isShare", false));
+            }
+        }
         return out;
     }
 

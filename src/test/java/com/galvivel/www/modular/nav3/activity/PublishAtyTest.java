@@ -345,6 +345,7 @@ public class PublishAtyTest {
         a.findViewById(R.id.ivAddPic1).performClick();
         album();
         pick(a, file("signed-out.jpg", "x".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         publish(a);
         Intent next = Screens.nextStarted();
         assertEquals("com.galvivel.www.modular.start.activity.LoginAty", next.getComponent().getClassName());
