@@ -35,6 +35,13 @@ public final class Backend {
         return server;
     }
 
+    /** The form fields of a request, as key, value, key, value... */
+    public static Map<String, Object> form(Object... keysAndValues) {
+        Map<String, Object> fields = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) fields.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return fields;
+    }
+
     public static ApiService api() {
         server();
         return RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class);

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.galvivel.www.testing.Backend.form;
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,26 +40,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     /**
      * Another user (b) comments on a's essay `comments` times, each mentioning a, then likes it. a gets that many
      * reply and @ notices and one like notice, the like the latest. a is left signed in.
      */
     private static String noticesFor(String a, String b, int comments) {
         String uuidA = Backend.signIn(a).getUuid();
-        Backend.api().userReleaseEssay(map("title", "标题", "content", "正文", "image", "")).blockingFirst();
-        String coreId = Backend.api().userCoreEssay(map("page", 1, "offset", 10)).blockingFirst().getData().get(0).getCoreId();
+        Backend.api().userReleaseEssay(form("title", "标题", "content", "正文", "image", "")).blockingFirst();
+        String coreId = Backend.api().userCoreEssay(form("page", 1, "offset", 10)).blockingFirst().getData().get(0).getCoreId();
         Backend.signIn(b);
         for (int i = 0; i < comments; i++) {
-            Backend.api().userFocusComments(map("coreId", coreId, "content", "@用户" + a.substring(7) + "  你好" + i,
+            Backend.api().userFocusComments(form("coreId", coreId, "content", "@用户" + a.substring(7) + "  你好" + i,
                     "pid", "", "atMeUuid", uuidA)).blockingFirst();
         }
-        Backend.api().userFocusAssist(map("coreId", coreId)).blockingFirst();
+        Backend.api().userFocusAssist(form("coreId", coreId)).blockingFirst();
         Backend.signIn(a);
         return "用户" + b.substring(7);
     }
@@ -85,10 +81,6 @@ public class MessagesTest {
         list.scrollToPosition(position);
         Screens.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -122,7 +114,7 @@ public class MessagesTest {
         assertEquals(11, list(notices).getAdapter().getItemCount());
         list(notices).scrollBy(0, 100000);
         assertTrue(Screens.await(() -> list(notices).getAdapter().getItemCount() == 12));
-        assertEquals(0, Backend.api().userNewsUnread(map()).blockingFirst().getData().getServiceUnreadCount());
+        assertEquals(0, Backend.api().userNewsUnread(form()).blockingFirst().getData().getServiceUnreadCount());
     }
 
     @Test
@@ -170,12 +162,12 @@ public class MessagesTest {
     @Test
     public void doNotDisturbIsSavedWithTheLoadedProfile() {
         Backend.signIn("13900090501");
-        Backend.api().userInfoMaintain(map("avatar", Backend.server().baseUrl() + "media/banner1.png", "nickName", "小明", "gender", "1",
+        Backend.api().userInfoMaintain(form("avatar", Backend.server().baseUrl() + "media/banner1.png", "nickName", "小明", "gender", "1",
                 "birthday", "2000-01-02", "introduction", "你好")).blockingFirst();
         View toggle = Screens.open(MessageSettingAty.class, new Intent()).findViewById(R.id.tbSwitch);
         toggle.performClick();
         Screens.settle();
-        UserInfoIdentityInfo me = Backend.api().userInfoIdentity(map()).blockingFirst().getData();
+        UserInfoIdentityInfo me = Backend.api().userInfoIdentity(form()).blockingFirst().getData();
         assertEquals(1, me.getIsDisturb());
         assertEquals("小明", me.getNickName());
         assertEquals("1", me.getGender());
@@ -183,7 +175,7 @@ public class MessagesTest {
 
         toggle.performClick();
         Screens.settle();
-        assertEquals(0, Backend.api().userInfoIdentity(map()).blockingFirst().getData().getIsDisturb());
+        assertEquals(0, Backend.api().userInfoIdentity(form()).blockingFirst().getData().getIsDisturb());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-
 import com.galvivel.www.R;
 import com.galvivel.www.modular.MainFragmentAty;
 import com.galvivel.www.modular.nav5.activity.AboutAty;
@@ -47,6 +46,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.galvivel.www.testing.Backend.form;
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -57,12 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The me tab, settings, account, profile and feedback screens (issue 10) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     /** The view showing exactly this text (a button, or a row's label whose parent is the row that takes the tap). */
     private static TextView byText(View v, String text) {
@@ -82,10 +77,6 @@ public class MeTest {
         Screens.settle();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -100,7 +91,7 @@ public class MeTest {
     }
 
     private static UserInfoIdentityInfo me() {
-        return Backend.api().userInfoIdentity(map()).blockingFirst().getData();
+        return Backend.api().userInfoIdentity(form()).blockingFirst().getData();
     }
 
     private static UserDataInfo stored() {
@@ -144,7 +135,7 @@ public class MeTest {
         assertEquals("com.galvivel.www.modular.start.activity.LoginAty", started());
 
         Backend.signIn("13900091101");
-        Backend.api().userReleaseEssay(map("title", "标题", "content", "正文", "image", "")).blockingFirst();
+        Backend.api().userReleaseEssay(form("title", "标题", "content", "正文", "image", "")).blockingFirst();
         MainFragmentAty main = Screens.open(MainFragmentAty.class, new Intent().putExtra("show", 5));
         assertTrue(Screens.await(() -> "用户1101".equals(text(main, R.id.name))));
         assertEquals("1", text(main, R.id.dongtaiCount));
@@ -284,7 +275,7 @@ public class MeTest {
         tap(edit, "保存");
         assertEquals("请选择头像", Screens.toast());
 
-        Backend.api().userInfoMaintain(map("avatar", Backend.server().baseUrl() + "media/banner1.png")).blockingFirst();
+        Backend.api().userInfoMaintain(form("avatar", Backend.server().baseUrl() + "media/banner1.png")).blockingFirst();
         edit = Screens.open(ChangeUserInfoAty.class, new Intent());
         type(edit, R.id.etName, "");
         tap(edit, "保存");

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.galvivel.www.testing.Backend.form;
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The comment details screen (issue 7): one comment with all its replies, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailsAtyTest {
-
-    private static Map<String, Object> form(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     /** The author signs in, posts an essay and comments on it with that many replies; returns {coreId, pid}. */
     private static String[] commentWithReplies(String author, int replies) {
@@ -72,10 +68,6 @@ public class CommentDetailsAtyTest {
         rv.scrollToPosition(position);
         Screens.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

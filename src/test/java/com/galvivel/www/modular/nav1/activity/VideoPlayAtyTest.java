@@ -50,6 +50,8 @@ import okhttp3.RequestBody;
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videoplayer.player.VideoView;
 
+import static com.galvivel.www.testing.Backend.form;
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,12 +66,6 @@ public class VideoPlayAtyTest {
     public void hostPlays() {
         // The host's media player knows no source by itself: here it plays any one as a 65 s clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
-    }
-
-    private static Map<String, Object> form(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** The smallest MP4 that ?avinfo reads: ftyp, then moov holding an mvhd (time scale 1000). */
@@ -126,10 +122,6 @@ public class VideoPlayAtyTest {
         rv.scrollToPosition(position);
         Screens.await(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static int icon(View view, int id) {

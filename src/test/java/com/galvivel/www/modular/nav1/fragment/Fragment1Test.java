@@ -43,6 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.galvivel.www.testing.Backend.form;
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,28 +57,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Fragment1Test {
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     private static String media(String name) {
         return Backend.server().baseUrl() + "media/" + name;
     }
 
     private static void essay(String title) {
-        assertEquals(200, Backend.api().userReleaseEssay(map("title", title, "content", "正文" + title, "image", ""))
+        assertEquals(200, Backend.api().userReleaseEssay(form("title", title, "content", "正文" + title, "image", ""))
                 .blockingFirst().getStatus());
     }
 
     private static void video(String title, String url) {
-        assertEquals(200, Backend.api().userReleaseVideo(map("title", title, "video", url,
+        assertEquals(200, Backend.api().userReleaseVideo(form("title", title, "video", url,
                 "image", media("banner1.png"), "content", "")).blockingFirst().getStatus());
     }
 
     private static void funny(String title) {
-        assertEquals(200, Backend.api().userReleaseFunny(map("title", title, "image", media("banner2.png")))
+        assertEquals(200, Backend.api().userReleaseFunny(form("title", title, "image", media("banner2.png")))
                 .blockingFirst().getStatus());
     }
 
@@ -92,10 +88,6 @@ public class Fragment1Test {
 
     private static RecyclerView list(View home, int id) {
         return home.findViewById(id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The row of the list whose title view shows the title, bound as the list binds it; null if none. */
@@ -152,7 +144,7 @@ public class Fragment1Test {
     }
 
     private static String coreIdOf(int tag) {
-        Map<String, Object> page = map("page", 1, "offset", 10);
+        Map<String, Object> page = form("page", 1, "offset", 10);
         switch (tag) {
             case 1: return Backend.api().userCoreVideo(page).blockingFirst().getData().get(0).getCoreId();
             case 2: return Backend.api().coreMyQuTu(page).blockingFirst().getData().get(0).getCoreId();
@@ -320,10 +312,10 @@ public class Fragment1Test {
         Screens.settle();
         assertEquals("下架成功", Screens.toast());
         assertNull(row(essays, R.id.tvTitle2, "违规短文0501-a"));
-        assertEquals(400, Backend.api().coreDetailInfo(map("coreId", first)).blockingFirst().getStatus());
+        assertEquals(400, Backend.api().coreDetailInfo(form("coreId", first)).blockingFirst().getStatus());
 
         forgetStarted();
-        Backend.api().userInfoLogout(map()).blockingFirst();
+        Backend.api().userInfoLogout(form()).blockingFirst();
         row(essays, R.id.tvTitle2, "违规短文0501-b").findViewById(R.id.llXiajia).performClick();
         Screens.settle();
         assertEquals("请登录", Screens.toast());
@@ -363,7 +355,7 @@ public class Fragment1Test {
         assertEquals(1, next.getIntExtra("tag", 0));
 
         Backend.signIn("13900050602");
-        Backend.api().userAddictionOpen(map("password", "1234", "secPassword", "1234")).blockingFirst();
+        Backend.api().userAddictionOpen(form("password", "1234", "secPassword", "1234")).blockingFirst();
         new SharedUtils(RuntimeEnvironment.getApplication()).setStringShare("qsnPop", "time", "2000-01-01");
         home();
         assertEquals("1", new SharedUtils(RuntimeEnvironment.getApplication()).getStringShare("isAntiAddiction", "value"));
@@ -381,7 +373,7 @@ public class Fragment1Test {
     @Test
     public void videoRowShowsCountsAndTheDurationFromAvinfo() {
         Backend.signIn("13900050701");
-        UploadTokenInfo token = Backend.api().commonUploadToken(map("count", 1, "extend", "mp4")).blockingFirst().getData().get(0);
+        UploadTokenInfo token = Backend.api().commonUploadToken(form("count", 1, "extend", "mp4")).blockingFirst().getData().get(0);
         String[] url = new String[1];
         new UploadUtils().uploadVideoCover(mp4(), token.getKey(), token.getToken(), new UploadUtils.UploadListener() {
             @Override
@@ -401,8 +393,8 @@ public class Fragment1Test {
         assertTrue(Screens.await(() -> url[0] != null));
         video("时长视频0701", url[0]);
         String coreId = coreIdOf(1);
-        Backend.api().userFocusBrowse(map("coreId", coreId)).blockingFirst();
-        Backend.api().userFocusComments(map("coreId", coreId, "content", "好看", "pid", "", "atMeUuid", "")).blockingFirst();
+        Backend.api().userFocusBrowse(form("coreId", coreId)).blockingFirst();
+        Backend.api().userFocusComments(form("coreId", coreId, "content", "好看", "pid", "", "atMeUuid", "")).blockingFirst();
 
         View row = awaitRow(list(home(), R.id.recyclerView1), R.id.tvTitle, "时长视频0701");
         assertEquals("1", text(row, R.id.tvWatch));

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.galvivel.www.testing.Backend.form;
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,23 +31,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class Fragment2Test {
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     /** Signs the author in, publishes the essays (titles prefix+1..n, oldest first), returns the author's uuid. */
     private static String essays(String mobile, String prefix, int n, String content) {
         String uuid = Backend.signIn(mobile).getUuid();
         for (int i = 1; i <= n; i++) {
-            Backend.api().userReleaseEssay(map("title", prefix + i, "content", content, "image", "")).blockingFirst();
+            Backend.api().userReleaseEssay(form("title", prefix + i, "content", content, "image", "")).blockingFirst();
         }
         return uuid;
     }
 
     private static void follow(String... uuids) {
-        for (String uuid : uuids) Backend.api().userFocusAttention(map("focusUuid", uuid)).blockingFirst();
+        for (String uuid : uuids) Backend.api().userFocusAttention(form("focusUuid", uuid)).blockingFirst();
     }
 
     private static View tab2() {
@@ -70,10 +66,6 @@ public class Fragment2Test {
         list.scrollToPosition(position);
         Screens.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -105,7 +97,7 @@ public class Fragment2Test {
 
         // The author posts again; pulling the top part down reloads the feed from page 1.
         Backend.signIn("13900080101");
-        Backend.api().userReleaseEssay(map("title", "动态12", "content", "正文", "image", "")).blockingFirst();
+        Backend.api().userReleaseEssay(form("title", "动态12", "content", "正文", "image", "")).blockingFirst();
         Backend.signIn("13900080103");
         View pull = tab.findViewById(R.id.bounceLayout1);
         long t = SystemClock.uptimeMillis();
@@ -116,7 +108,7 @@ public class Fragment2Test {
         assertTrue(Screens.await(() -> count(tab, R.id.recyclerView1) == 10
                 && "动态12".equals(text(row(tab, R.id.recyclerView1, 0), R.id.tu_text_title))));
 
-        String coreId = Backend.api().coreDynamic(map("page", 1, "offset", 10)).blockingFirst().getData().get(0).getCoreId();
+        String coreId = Backend.api().coreDynamic(form("page", 1, "offset", 10)).blockingFirst().getData().get(0).getCoreId();
         row(tab, R.id.recyclerView1, 0).performClick();
         Intent post = Screens.nextStarted();
         assertEquals("com.galvivel.www.modular.nav1.activity.ArticleAty", post.getComponent().getClassName());
@@ -158,7 +150,7 @@ public class Fragment2Test {
         StringBuilder longText = new StringBuilder();
         for (int i = 0; i < 12; i++) longText.append("第").append(i).append("行\n");
         String author = essays("13900080301", "长文", 1, longText.toString());
-        Backend.api().userReleaseEssay(map("title", "短文", "content", "一行", "image", "")).blockingFirst();
+        Backend.api().userReleaseEssay(form("title", "短文", "content", "一行", "image", "")).blockingFirst();
         Backend.signIn("13900080302");
         follow(author);
         View tab = tab2();

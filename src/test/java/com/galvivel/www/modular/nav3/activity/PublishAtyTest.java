@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import static com.galvivel.www.testing.Backend.form;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,12 +66,6 @@ public class PublishAtyTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     private static File file(String name, byte[] data) throws Exception {
@@ -169,14 +164,14 @@ public class PublishAtyTest {
         assertTrue(Screens.await(a::isFinishing));
         assertEquals("发布成功", Screens.toast());
         assertEquals(100, ((ProgressBar) a.findViewById(R.id.progressBar)).getProgress());
-        CoreListInfo post = Backend.api().userCoreVideo(map("page", 1, "offset", 10)).blockingFirst().getData().get(0);
+        CoreListInfo post = Backend.api().userCoreVideo(form("page", 1, "offset", 10)).blockingFirst().getData().get(0);
         assertEquals("视频简介", post.getContent());
         assertArrayEquals(video, fetch(post.getVideo()));
         assertArrayEquals(cover, fetch(post.getImgArr().get(0)));
-        assertEquals("我的视频", Backend.api().coreVideoList(map("deviceNumber", device())).blockingFirst().getData().get(0).getTitle());
+        assertEquals("我的视频", Backend.api().coreVideoList(form("deviceNumber", device())).blockingFirst().getData().get(0).getTitle());
 
         Backend.signIn("13900080502");
-        Backend.api().userFocusAttention(map("focusUuid", author)).blockingFirst();
+        Backend.api().userFocusAttention(form("focusUuid", author)).blockingFirst();
         MainFragmentAty main = Screens.open(MainFragmentAty.class, new Intent().putExtra("show", 2));
         View tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment2) tab = f.getView();
@@ -202,7 +197,7 @@ public class PublishAtyTest {
         assertTrue(enabled(a));
         publish(a);
         assertTrue(Screens.await(a::isFinishing));
-        CoreListInfo post = Backend.api().userCoreVideo(map("page", 1, "offset", 10)).blockingFirst().getData().get(0);
+        CoreListInfo post = Backend.api().userCoreVideo(form("page", 1, "offset", 10)).blockingFirst().getData().get(0);
         assertEquals("无封面", post.getTitle());
         assertTrue(post.getImgArr().get(0).endsWith(".jpg"));
         assertTrue(fetch(post.getImgArr().get(0)).length > 0);
@@ -232,12 +227,12 @@ public class PublishAtyTest {
         publish(a);
         assertTrue(Screens.await(a::isFinishing));
         assertEquals("发布成功", Screens.toast());
-        CoreListInfo post = Backend.api().coreMyQuTu(map("page", 1, "offset", 10)).blockingFirst().getData().get(0);
+        CoreListInfo post = Backend.api().coreMyQuTu(form("page", 1, "offset", 10)).blockingFirst().getData().get(0);
         assertEquals("好笑", post.getTitle());
         assertEquals(2, post.getImgArr().size());
         assertArrayEquals(p1, fetch(post.getImgArr().get(0)));
         assertArrayEquals(p2, fetch(post.getImgArr().get(1)));
-        assertEquals("好笑", Backend.api().coreQuTuList(map("deviceNumber", device())).blockingFirst().getData().get(0).getTitle());
+        assertEquals("好笑", Backend.api().coreQuTuList(form("deviceNumber", device())).blockingFirst().getData().get(0).getTitle());
     }
 
     @Test
@@ -259,7 +254,7 @@ public class PublishAtyTest {
         type(a, R.id.etPic3, "拍的");
         publish(a);
         assertTrue(Screens.await(a::isFinishing));
-        CoreListInfo post = Backend.api().coreMyQuTu(map("page", 1, "offset", 10)).blockingFirst().getData().get(0);
+        CoreListInfo post = Backend.api().coreMyQuTu(form("page", 1, "offset", 10)).blockingFirst().getData().get(0);
         assertArrayEquals(shot, fetch(post.getImgArr().get(0)));
     }
 
@@ -280,10 +275,10 @@ public class PublishAtyTest {
         publish(a);
         assertTrue(Screens.await(a::isFinishing));
         assertEquals("发布成功", Screens.toast());
-        CoreListInfo post = Backend.api().userCoreEssay(map("page", 1, "offset", 10)).blockingFirst().getData().get(0);
+        CoreListInfo post = Backend.api().userCoreEssay(form("page", 1, "offset", 10)).blockingFirst().getData().get(0);
         assertEquals("短文正文", post.getContent());
         assertArrayEquals(pic, fetch(post.getImgArr().get(0)));
-        assertEquals("短文标题", Backend.api().coreEssayList(map("deviceNumber", device())).blockingFirst().getData().get(0).getTitle());
+        assertEquals("短文标题", Backend.api().coreEssayList(form("deviceNumber", device())).blockingFirst().getData().get(0).getTitle());
     }
 
     @Test
@@ -314,9 +309,9 @@ public class PublishAtyTest {
         Screens.settle();
         assertFalse(a.isFinishing());
         assertEquals(null, Screens.toast());
-        assertTrue(Backend.api().userCoreVideo(map("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
-        assertTrue(Backend.api().coreMyQuTu(map("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
-        assertTrue(Backend.api().userCoreEssay(map("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
+        assertTrue(Backend.api().userCoreVideo(form("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
+        assertTrue(Backend.api().coreMyQuTu(form("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
+        assertTrue(Backend.api().userCoreEssay(form("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
     }
 
     @Test
@@ -333,7 +328,7 @@ public class PublishAtyTest {
         assertFalse(a.isFinishing());
         assertEquals(2, grid(a).getAdapter().getCount());
         assertEquals("xiaoyang", grid(a).getAdapter().getItem(1));
-        assertTrue(Backend.api().coreMyQuTu(map("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
+        assertTrue(Backend.api().coreMyQuTu(form("page", 1, "offset", 10)).blockingFirst().getData().isEmpty());
     }
 
     @Test

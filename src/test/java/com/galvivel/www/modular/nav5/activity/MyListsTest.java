@@ -27,18 +27,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.galvivel.www.testing.Backend.form;
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The user's lists, a user's page and friends (nav5) through the app's own code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
-
-    private static Map<String, Object> form(Object... kv) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
-        return map;
-    }
 
     /** Publishes as the stored user; returns the post's coreId. */
     private static String release(int tag, String title) {
@@ -77,10 +73,6 @@ public class MyListsTest {
         rv.scrollToPosition(position);
         Screens.settle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View view, String text) {

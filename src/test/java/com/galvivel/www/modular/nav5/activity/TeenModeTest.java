@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,6 @@ public class TeenModeTest {
 
     private static <T extends Activity> T open(Class<T> screen, int tag) {
         return Screens.open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tag", tag));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Presses keypad keys: digits, or "<" for delete. */
