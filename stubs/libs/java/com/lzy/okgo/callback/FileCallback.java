@@ -31,12 +31,17 @@ public abstract class FileCallback extends AbsCallback<File> {
         File file = new File(dir, destFileName);
         long total = response.body().contentLength();
         long current = 0;
+        int percent = -1;
         try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
                 current += n;
+                // One report per whole percent (or per chunk when the size is unknown).
+                int now = total > 0 ? (int) (current * 100 / total) : percent + 1;
+                if (now == percent) continue;
+                percent = now;
                 final Progress progress = new Progress();
                 progress.totalSize = total;
                 progress.fraction = total > 0 ? (float) current / total : 0;
