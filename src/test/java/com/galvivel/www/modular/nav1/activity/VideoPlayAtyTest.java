@@ -297,9 +297,10 @@ public class VideoPlayAtyTest {
         at.findViewHolderForAdapterPosition(0).itemView.performClick();
         box.append("好看");
         screen.findViewById(R.id.tvFabu).performClick();
-        assertTrue(Screens.await(() -> count(screen, 2) == 3));
+        // The list and the count reload by two requests.
+        assertTrue(Screens.await(() -> count(screen, 2) == 3
+                && "1".equals(((TextView) screen.findViewById(R.id.tvCommentNum)).getText().toString())));
         assertEquals("", box.getText().toString());
-        assertEquals("1", ((TextView) screen.findViewById(R.id.tvCommentNum)).getText().toString());
         Spanned content = (Spanned) ((TextView) row(screen, 2, 1).findViewById(R.id.tvContent1)).getText();
         ForegroundColorSpan span = content.getSpans(0, content.length(), ForegroundColorSpan.class)[0];
         assertEquals("@用户0401", content.subSequence(content.getSpanStart(span), content.getSpanEnd(span)).toString());
@@ -365,9 +366,9 @@ public class VideoPlayAtyTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivXiaJia1).getVisibility());
         assertEquals("二楼", text(row, R.id.tvContent1));
         row.findViewById(R.id.ivXiaJia1).performClick();
-        assertTrue(Screens.await(() -> count(screen, 2) == 3));
+        assertTrue(Screens.await(() -> count(screen, 2) == 3
+                && "1".equals(((TextView) screen.findViewById(R.id.tvCommentNum)).getText().toString())));
         assertEquals("一楼", text(row(screen, 2, 1), R.id.tvContent1));
-        assertEquals("1", ((TextView) screen.findViewById(R.id.tvCommentNum)).getText().toString());
         assertEquals(1, comments(coreId).size());
 
         screen.tab1(null);
