@@ -310,7 +310,8 @@ public class VideoPlayAtyTest {
         assertEquals("回复@用户0402", box.getHint().toString());
         box.setText("自己回复");
         screen.fabu(null);
-        assertTrue(Screens.await(() -> "2".equals(((TextView) screen.findViewById(R.id.tvCommentNum)).getText().toString())));
+        assertTrue(Screens.await(() -> count(screen, 2) == 3
+                && "2".equals(((TextView) screen.findViewById(R.id.tvCommentNum)).getText().toString())));
         View row = row(screen, 2, 1);
         assertEquals("自己回复", text(row, R.id.tvContent2));
 
