@@ -91,6 +91,8 @@ public class StartTest {
     public void refusedPermissionsDialogCancelGoesOn() {
         Activity launcher = Screens.open(LauncherAty.class, new Intent());
         int code = shadowOf(launcher).getLastRequestedPermission().requestCode;
+        // The system's permission page, taken off the started list before the next screen comes.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.nextStarted().getAction());
         launcher.onRequestPermissionsResult(code, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         Screens.settle();
