@@ -12,6 +12,8 @@ import com.galvivel.www.utils.SharedUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +42,15 @@ public final class Backend {
         Map<String, Object> fields = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) fields.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return fields;
+    }
+
+    /** An MP4 of a file type and a movie header only (timescale 1000), which the stand-in's avinfo reads. */
+    public static byte[] mp4(int millis) {
+        ByteBuffer b = ByteBuffer.allocate(16 + 8 + 108);
+        b.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200);
+        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis);
+        return b.array();
     }
 
     public static ApiService api() {

@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,18 +67,6 @@ public class VideoPlayAtyTest {
     }
 
     /** The smallest MP4 that ?avinfo reads: ftyp, then moov holding an mvhd (time scale 1000). */
-    private static byte[] mp4(int seconds) {
-        ByteBuffer b = ByteBuffer.allocate(20 + 8 + 108);
-        b.putInt(20).put(ascii("ftyp")).put(ascii("isom")).putInt(0x200).put(ascii("isom"));
-        b.putInt(116).put(ascii("moov")).putInt(108).put(ascii("mvhd"));
-        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000);
-        return b.array();
-    }
-
-    private static byte[] ascii(String s) {
-        return s.getBytes(StandardCharsets.US_ASCII);
-    }
-
     /**
      * The signed-in user uploads an MP4 of that length (none when seconds is 0) and publishes it with the
      * fields PublishAty sends; returns its coreId.
@@ -90,7 +76,7 @@ public class VideoPlayAtyTest {
         if (seconds > 0) {
             RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("token", up.getToken()).addFormDataPart("key", up.getKey())
-                    .addFormDataPart("file", up.getKey(), RequestBody.create(MediaType.parse("video/mp4"), mp4(seconds)))
+                    .addFormDataPart("file", up.getKey(), RequestBody.create(MediaType.parse("video/mp4"), Backend.mp4(seconds * 1000)))
                     .build();
             new OkHttpClient().newCall(new Request.Builder().url(Backend.server().baseUrl()).post(body).build()).execute().close();
         }

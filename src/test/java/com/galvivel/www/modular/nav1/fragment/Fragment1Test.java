@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -362,20 +361,12 @@ public class Fragment1Test {
         assertEquals(1, prompts());
     }
 
-    /** An MP4 that holds only its movie header: timescale 1000, duration 65300 (65.3 s). */
-    private static byte[] mp4() {
-        ByteBuffer b = ByteBuffer.allocate(116);
-        b.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes());
-        b.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(65300);
-        return b.array();
-    }
-
     @Test
     public void videoRowShowsCountsAndTheDurationFromAvinfo() {
         Backend.signIn("13900050701");
         UploadTokenInfo token = Backend.api().commonUploadToken(form("count", 1, "extend", "mp4")).blockingFirst().getData().get(0);
         String[] url = new String[1];
-        new UploadUtils().uploadVideoCover(mp4(), token.getKey(), token.getToken(), new UploadUtils.UploadListener() {
+        new UploadUtils().uploadVideoCover(Backend.mp4(65300), token.getKey(), token.getToken(), new UploadUtils.UploadListener() {
             @Override
             public void uploadSuccess(String u, double videoTime, int videoSize) {
                 url[0] = u;

@@ -38,7 +38,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -75,14 +74,6 @@ public class PublishAtyTest {
     }
 
     /** An MP4 of just ftyp and moov/mvhd, timescale 1000, lasting the given seconds. */
-    private static byte[] mp4(int seconds) {
-        ByteBuffer b = ByteBuffer.allocate(16 + 8 + 108);
-        b.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200);
-        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
-        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000);
-        return b.array();
-    }
-
     private static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
@@ -145,7 +136,7 @@ public class PublishAtyTest {
     @Test
     public void publishVideoWithCoverUploadsBothAndFollowersSeeItWithItsDuration() throws Exception {
         String author = Backend.signIn("13900080501").getUuid();
-        byte[] video = mp4(65), cover = "cover-png".getBytes(StandardCharsets.UTF_8);
+        byte[] video = Backend.mp4(65000), cover = "cover-png".getBytes(StandardCharsets.UTF_8);
         PublishAty a = open();
         a.findViewById(R.id.rlPickVideo).performClick();
         assertEquals("video/*", pick(a, file("clip.mp4", video)).intent.getType());
@@ -186,7 +177,7 @@ public class PublishAtyTest {
     @Test
     public void videoWithoutCoverUploadsAFrameTakenFromIt() throws Exception {
         Backend.signIn("13900080601");
-        File clip = file("frame.mp4", mp4(3));
+        File clip = file("frame.mp4", Backend.mp4(3000));
         Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.galvivel.www.fileprovider", clip);
         ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), uri, 1000000,
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
