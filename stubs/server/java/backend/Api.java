@@ -582,10 +582,9 @@ class Api {
 
     private Reply commentAssist(Map<String, String> f, User me) {
         Comment c = comment(f.get("commentsId"));
-        if (c.assists.add(me.uuid)) {
-            Post p = posts.stream().filter(o -> o.id == c.coreId).findFirst().orElseThrow();
-            notice(c.author, me, "zan", p, "赞了你的评论：" + c.content, c.content);
-        }
+        if (!c.assists.add(me.uuid)) throw new Fail(400, "已经赞过了");
+        Post p = posts.stream().filter(o -> o.id == c.coreId).findFirst().orElseThrow();
+        notice(c.author, me, "zan", p, "赞了你的评论：" + c.content, c.content);
         return ok("点赞成功", null);
     }
 

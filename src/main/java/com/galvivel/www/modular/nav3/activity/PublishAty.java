@@ -824,6 +824,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                     if (baos != null) baos.close();
                     if (baos != null) retriever.release();
                     if (baos != null) bitmap.recycle();
+                    extend = list_video.get(0).getPath().replaceAll(".*\\.", "");
                     apiCommonUploadToken(2);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -867,6 +868,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                         break;
                     case 4://视频封面
                         cover = qiniuPath;
+                        extend = list_video.get(0).getPath().replaceAll(".*\\.", "");
                         apiCommonUploadToken(2);
                         break;
                 }

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.galvivel.www.R;
 import com.galvivel.www.base.BaseActivity;
@@ -136,7 +137,11 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
     }
 
     public void xieyi1(View view){
-
+        ARouter.getInstance().build("/aty/webview")
+                .withString("url", "https://pages.demo-host.example/docs/yonghu.html")
+                .withString("title", "用户协议")
+                .withBoolean("haveTopBar", true)
+                .navigation();
     }
 
     public void xieyi2(View view){

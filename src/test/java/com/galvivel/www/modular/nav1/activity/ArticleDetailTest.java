@@ -216,6 +216,10 @@ public class ArticleDetailTest {
             assertTrue(Screens.await(() -> text(row, R.id.tvZan1).equals("1")));
             assertEquals(0xFF5B9A68, ((TextView) row.findViewById(R.id.tvZan1)).getCurrentTextColor());
             assertEquals(R.mipmap.dianzan_duanwen_true, icon(row.findViewById(R.id.ivZan1)));
+            // A second like is refused: the server's message shows and the count stays.
+            row.findViewById(R.id.llZan1).performClick();
+            assertTrue(Screens.await(() -> "已经赞过了".equals(Screens.toast())));
+            assertEquals("1", text(row, R.id.tvZan1));
             row.findViewById(R.id.llZan2).performClick();
             assertTrue(Screens.await(() -> text(row, R.id.tvZan2).equals("1")));
 

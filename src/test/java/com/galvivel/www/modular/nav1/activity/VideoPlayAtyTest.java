@@ -26,7 +26,6 @@ import com.galvivel.www.testing.Backend;
 import com.galvivel.www.testing.Screens;
 import com.galvivel.www.utils.SharedUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,12 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The video screen (issue 7) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayAtyTest {
-
-    @Before
-    public void hostPlays() {
-        // The host's media player knows no source by itself: here it plays any one as a 65 s clip.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
-    }
 
     /** The smallest MP4 that ?avinfo reads: ftyp, then moov holding an mvhd (time scale 1000). */
     /**

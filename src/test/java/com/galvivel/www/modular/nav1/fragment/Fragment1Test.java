@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvivel.www.R;
 import com.galvivel.www.modular.MainFragmentAty;
+import com.galvivel.www.modular.nav1.activity.VideoPlayAty;
 import com.galvivel.www.modular.nav1.adapter.QuTuAdapter;
 import com.galvivel.www.modular.nav1.bean.CoreListInfo;
 import com.galvivel.www.modular.nav3.bean.UploadTokenInfo;
@@ -41,6 +42,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import xyz.doikki.videoplayer.player.VideoView;
 
 import static com.galvivel.www.testing.Backend.form;
 import static com.galvivel.www.testing.Screens.text;
@@ -249,6 +252,12 @@ public class Fragment1Test {
         Intent next = Screens.nextStarted();
         assertEquals("com.galvivel.www.modular.nav1.activity.VideoPlayAty", next.getComponent().getClassName());
         assertEquals(videoId, next.getStringExtra("coreId"));
+        // The opened screen plays on the host as on a device, its header filled from the detail.
+        VideoPlayAty player = Screens.open(VideoPlayAty.class, next);
+        assertTrue(Screens.await(((VideoView) player.findViewById(R.id.player))::isPlaying));
+        RecyclerView detail = player.findViewById(R.id.recyclerView1);
+        assertTrue(Screens.await(() -> detail.findViewHolderForAdapterPosition(0) != null));
+        assertEquals("打开视频0401", text(detail.findViewHolderForAdapterPosition(0).itemView, R.id.tvTitle1));
 
         tab(home, 1).performClick();
         View funnyRow = awaitRow(list(home, R.id.recyclerView2), R.id.tu_title, "打开趣图0401");

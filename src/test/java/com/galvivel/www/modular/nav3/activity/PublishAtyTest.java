@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.InputStream;
@@ -100,12 +98,19 @@ public class PublishAtyTest {
 
     /** Answers the system picker that the screen started, as Android does, with these files. */
     private static ShadowActivity.IntentForResult pick(PublishAty a, File... files) {
+        Uri[] uris = new Uri[files.length];
+        for (int i = 0; i < files.length; i++) uris[i] = Uri.fromFile(files[i]);
+        return pick(a, uris);
+    }
+
+    /** The same with the addresses a picker answers, such as content:// ones. */
+    private static ShadowActivity.IntentForResult pick(PublishAty a, Uri... uris) {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         Intent data = new Intent();
-        ClipData clip = ClipData.newRawUri(null, Uri.fromFile(files[0]));
-        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
-        if (files.length == 1) data.setData(Uri.fromFile(files[0]));
+        ClipData clip = ClipData.newRawUri(null, uris[0]);
+        for (int i = 1; i < uris.length; i++) clip.addItem(new ClipData.Item(uris[i]));
+        if (uris.length == 1) data.setData(uris[0]);
         else data.setClipData(clip);
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, data);
         return request;
@@ -157,6 +162,7 @@ public class PublishAtyTest {
         assertEquals(100, ((ProgressBar) a.findViewById(R.id.progressBar)).getProgress());
         CoreListInfo post = Backend.api().userCoreVideo(form("page", 1, "offset", 10)).blockingFirst().getData().get(0);
         assertEquals("视频简介", post.getContent());
+        assertTrue(post.getVideo().endsWith(".mp4"));
         assertArrayEquals(video, fetch(post.getVideo()));
         assertArrayEquals(cover, fetch(post.getImgArr().get(0)));
         assertEquals("我的视频", Backend.api().coreVideoList(form("deviceNumber", device())).blockingFirst().getData().get(0).getTitle());
@@ -178,9 +184,6 @@ public class PublishAtyTest {
     public void videoWithoutCoverUploadsAFrameTakenFromIt() throws Exception {
         Backend.signIn("13900080601");
         File clip = file("frame.mp4", Backend.mp4(3000));
-        Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.galvivel.www.fileprovider", clip);
-        ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), uri, 1000000,
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         PublishAty a = open();
         type(a, R.id.etVideoTitle, "无封面");
         a.findViewById(R.id.rlPickVideo).performClick();
@@ -191,6 +194,7 @@ public class PublishAtyTest {
         CoreListInfo post = Backend.api().userCoreVideo(form("page", 1, "offset", 10)).blockingFirst().getData().get(0);
         assertEquals("无封面", post.getTitle());
         assertTrue(post.getImgArr().get(0).endsWith(".jpg"));
+        assertTrue(post.getVideo().endsWith(".mp4"));
         assertTrue(fetch(post.getImgArr().get(0)).length > 0);
     }
 
@@ -250,7 +254,7 @@ public class PublishAtyTest {
     }
 
     @Test
-    public void publishEssayWithAPicture() throws Exception {
+    public void publishEssayWithAPicturePickedAsContent() throws Exception {
         Backend.signIn("13900080801");
         byte[] pic = "essay-pic".getBytes(StandardCharsets.UTF_8);
         PublishAty a = open();
@@ -261,7 +265,7 @@ public class PublishAtyTest {
         assertTrue(enabled(a));
         a.findViewById(R.id.ivAddPic1).performClick();
         album();
-        pick(a, file("essay.jpg", pic));
+        pick(a, FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.galvivel.www.fileprovider", file("essay.jpg", pic)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rlPic1).getVisibility());
         publish(a);
         assertTrue(Screens.await(a::isFinishing));

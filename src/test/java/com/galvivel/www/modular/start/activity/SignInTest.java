@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public class SignInTest {
     }
 
     @Test
-    public void loginAgreementLinksOpenTheWebPage() {
+    public void agreementLinksOpenTheWebPage() {
         LoginAty screen = Screens.open(LoginAty.class, new Intent());
         screen.findViewById(R.id.tvXieyi1).performClick();
         Intent page = Screens.nextStarted();
@@ -115,6 +116,13 @@ public class SignInTest {
         assertEquals("用户协议", page.getStringExtra("title"));
         screen.findViewById(R.id.tvXieyi2).performClick();
         assertEquals("https://pages.demo-host.example/docs/yinsi.html", Screens.nextStarted().getStringExtra("url"));
+
+        // BindOtherPhoneAty's 《用户协议》 line (beside its check box) opens the same page.
+        BindOtherPhoneAty bind = Screens.open(BindOtherPhoneAty.class, new Intent());
+        ((ViewGroup) bind.findViewById(R.id.ivCheck).getParent()).getChildAt(1).performClick();
+        page = Screens.nextStarted();
+        assertEquals(WebviewAty.class.getName(), page.getComponent().getClassName());
+        assertEquals("用户协议", page.getStringExtra("title"));
     }
 
     @Test
