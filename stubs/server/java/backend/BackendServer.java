@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,6 +35,7 @@ public class BackendServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Uploads uploads = new Uploads();
     private final Api api;
+    private final Set<String> offline = ConcurrentHashMap.newKeySet();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -78,6 +81,12 @@ public class BackendServer {
         return api.codeFor(mobile, tag);
     }
 
+    /** While an API path (e.g. "user/info") is offline, its requests get no reply: the connection closes, as on a network error. */
+    public void setOffline(String apiPath, boolean down) {
+        if (down) offline.add(apiPath);
+        else offline.remove(apiPath);
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[backend] listening at " + s.baseUrl() + " (upload host 127.0.0.1:" + s.port() + ")");
@@ -88,6 +97,10 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getQuery();
             boolean get = "GET".equals(ex.getRequestMethod());
+            if (offline.contains(path.substring(1))) {
+                ex.close();
+                return;
+            }
             if (get && path.startsWith("/media/")) {
                 String key = path.substring("/media/".length());
                 if ("avinfo".equals(query)) {
