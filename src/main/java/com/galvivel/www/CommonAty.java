@@ -169,6 +169,9 @@ public class CommonAty extends BaseActivity<AtyMyQutuBinding> {
                     public void onError(Throwable e) {
                         DismissPg();
                         recyclerViewScrollListener.loadMoreFinish();
+                        // Steps back the page raised before the request, so the next scroll asks for it again.
+                        page--;
+                        toastError(e);
                     }
 
                     @Override

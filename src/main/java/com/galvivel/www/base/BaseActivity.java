@@ -257,6 +257,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         if (StringUtils.isNullOrEmpty(lastDate)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             lastDate = sdf.format(new Date());
+            sharedUtils.setStringShare("lastDate", "date", lastDate);
         }
         return lastDate;
     }
@@ -542,8 +543,8 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String newDate = sdf.format(new Date());
             String lastDate = lastDate();
-            // The stored count is reset once per calendar day. lastDate() returns today when
-            // nothing is stored, so the first run does not reset it.
+            // The stored count is reset once per calendar day. lastDate() returns and stores today
+            // when nothing is stored, so the first run does not reset it.
             if (!newDate.equals(lastDate)) {
                 new SharedUtils(BaseActivity.this).setStringShare("timer", "minute", "0");
                 new SharedUtils(BaseActivity.this).setStringShare("lastDate", "date", newDate);

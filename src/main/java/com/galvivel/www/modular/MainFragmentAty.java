@@ -29,6 +29,7 @@ import com.galvivel.www.utils.UpdateUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,12 +65,19 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
      * Read from the "tag" extra; it is -1 when the extra is absent.
      */
     private int tag = -1;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initViews() {
         mBaseActivityBindings.topBar.setVisibility(View.GONE);
         sharedUtils = new SharedUtils(MainFragmentAty.this);
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has already restored the added fragments; they
+        // are taken up again by their tags, so none is added twice or left shown.
+        fragment1 = (Fragment1) fragmentManager.findFragmentByTag("1");
+        fragment2 = (Fragment2) fragmentManager.findFragmentByTag("2");
+        fragment4 = (Fragment4) fragmentManager.findFragmentByTag("4");
+        fragment5 = (Fragment5) fragmentManager.findFragmentByTag("5");
         // The "show" extra defaults to 1, and any value other than 2, 4 or 5 opens tab 1.
         if (getIntent() != null) {
             if (getIntent().getIntExtra("show", 1) == 1) {
@@ -154,7 +162,7 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
                     fragmentTransaction.show(fragment1);
                 } else {
                     fragment1 = new Fragment1();
-                    fragmentTransaction.add(R.id.fl_content, fragment1);
+                    fragmentTransaction.add(R.id.fl_content, fragment1, "1");
                 }
                 break;
             case 2:
@@ -162,7 +170,7 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
                     fragmentTransaction.show(fragment2);
                 } else {
                     fragment2 = new Fragment2();
-                    fragmentTransaction.add(R.id.fl_content, fragment2);
+                    fragmentTransaction.add(R.id.fl_content, fragment2, "2");
                 }
                 break;
             case 4:
@@ -170,7 +178,7 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
                     fragmentTransaction.show(fragment4);
                 } else {
                     fragment4 = new Fragment4();
-                    fragmentTransaction.add(R.id.fl_content, fragment4);
+                    fragmentTransaction.add(R.id.fl_content, fragment4, "4");
                 }
                 break;
             case 5:
@@ -178,7 +186,7 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
                     fragmentTransaction.show(fragment5);
                 } else {
                     fragment5 = new Fragment5();
-                    fragmentTransaction.add(R.id.fl_content, fragment5);
+                    fragmentTransaction.add(R.id.fl_content, fragment5, "5");
                 }
                 break;
         }
@@ -326,7 +334,7 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
         RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class).version(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<VersionInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -374,7 +382,7 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
         RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class).commonBaseAddiction(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<AddictionInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -404,5 +412,6 @@ public class MainFragmentAty extends BaseActivity<AtyMainFragmentBinding> {
         // Matches register in initListeners. Without it EventBus keeps a reference to the
         // destroyed activity and keeps delivering to it.
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 }

@@ -144,6 +144,7 @@ public class ChenMiDialog {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("网络连接异常，请查看网络是否连接上！");
                     }
                     @Override
                     public void onComplete() {

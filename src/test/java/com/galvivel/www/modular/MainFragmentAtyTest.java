@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvivel.www.R;
+import com.galvivel.www.modular.nav1.fragment.Fragment1;
 import com.galvivel.www.modular.nav2.fragment.Fragment2;
 import com.galvivel.www.modular.nav3.activity.PublishAty;
 import com.galvivel.www.modular.nav4.fragment.Fragment4;
@@ -19,8 +20,10 @@ import androidx.fragment.app.Fragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -99,5 +102,25 @@ public class MainFragmentAtyTest {
         assertSelected(screen, 2);
         assertTrue(visible(screen, Fragment4.class));
         assertSelected(open(new Intent().putExtra("show", 3)), 0);
+    }
+
+    @Test
+    public void recreatedFrameTakesUpItsRestoredTabs() {
+        ActivityController<MainFragmentAty> controller = Robolectric.buildActivity(MainFragmentAty.class, new Intent()).setup();
+        Screens.settle();
+        controller.get().findViewById(R.id.llTab2).performClick();
+        Screens.settle();
+        MainFragmentAty screen = controller.recreate().get();
+        Screens.settle();
+        int tabs = 0, shown = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment1 || f instanceof Fragment2) {
+                tabs++;
+                if (!f.isHidden()) shown++;
+            }
+        }
+        assertEquals("no tab is added twice", 2, tabs);
+        assertEquals("one tab on screen", 1, shown);
+        assertTrue(visible(screen, Fragment1.class));
     }
 }

@@ -3,8 +3,13 @@ package com.galvivel.www.retrofit;
 import com.galvivel.www.modular.nav1.bean.BannerInfo;
 import com.galvivel.www.modular.nav5.bean.UserInfoIdentityInfo;
 import com.galvivel.www.retrofit.data.BaseResponse;
+import com.galvivel.www.retrofit.manager.RetrofitRequestManager;
 import com.galvivel.www.testing.Backend;
 import com.galvivel.www.utils.SharedUtils;
+
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +56,14 @@ public class RetrofitRequestManagerTest {
         BannerInfo first = banners.getData().get(0);
         assertNotNull(first.getTitle());
         assertTrue(first.getUrl().startsWith(Backend.server().baseUrl()));
+    }
+
+    @Test
+    public void bodyWithALonePercentStillGoesOut() throws Exception {
+        Request upload = new Request.Builder().url(Backend.server().baseUrl())
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("note", "100%").build()).build();
+        try (Response response = RetrofitRequestManager.getInstance().getRetrofit().callFactory().newCall(upload).execute()) {
+            assertEquals("the stand-in answers the upload without a token", 401, response.code());
+        }
     }
 }

@@ -43,7 +43,7 @@ public class JsonFormatParser implements JsonDeserializer<BaseResponse> {
             response.setData(fromJsonObject(jsonData, mClass));
         } else if (jsonObject.get("data").isJsonPrimitive() && !jsonObject.get("data").isJsonNull()) {
             //字符串形式的data：去掉首尾引号和转义符后再解析
-            jsonData = jsonData.substring(1, jsonData.length() - 1).replaceAll("\\\\", "");
+            jsonData = jsonObject.get("data").getAsString().replaceAll("\\\\", "");
             // Only the first or last character decides whether the text is treated as a list or as
             // one object.
             if (jsonData.startsWith("[") || jsonData.endsWith("]")) {
@@ -58,7 +58,7 @@ public class JsonFormatParser implements JsonDeserializer<BaseResponse> {
             response.setData(fromJsonObject(response.toString(), mClass));
         }
         response.setStatus(jsonObject.get("status").getAsInt());
-        if (jsonObject.has("message")) {
+        if (jsonObject.has("message") && !jsonObject.get("message").isJsonNull()) {
             response.setMessage(jsonObject.get("message").getAsString());
         }
         return response;

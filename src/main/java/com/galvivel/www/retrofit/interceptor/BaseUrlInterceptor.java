@@ -71,7 +71,7 @@ public class BaseUrlInterceptor implements Interceptor {
             String params = buffer.readString(contentType != null ? contentType.charset(StandardCharsets.UTF_8) : charset);
             // Form bodies are URL-encoded, so they are decoded to make the log readable.
             Log.d("zxc", "参数: " + URLDecoder.decode(params));
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

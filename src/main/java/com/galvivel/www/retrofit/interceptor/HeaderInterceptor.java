@@ -16,8 +16,6 @@ import okhttp3.Response;
  *
  */
 public class HeaderInterceptor implements Interceptor {
-    private SharedUtils sharedUtils;
-    private UserDataInfo userDataInfo;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -35,8 +33,8 @@ public class HeaderInterceptor implements Interceptor {
     private String getToekn() {
         // Reads the saved user again on every request, so a login or logout takes effect on the
         // next call.
-        sharedUtils = new SharedUtils(APP.getContext());
-        userDataInfo = sharedUtils.getObjectShare("UserDataInfo", UserDataInfo.class);
+        SharedUtils sharedUtils = new SharedUtils(APP.getContext());
+        UserDataInfo userDataInfo = sharedUtils.getObjectShare("UserDataInfo", UserDataInfo.class);
         if (userDataInfo == null || StringUtils.isNullOrEmpty(userDataInfo.getToken()) ||
                 StringUtils.isNullOrEmpty(userDataInfo.getUuid())) {
             return "";

@@ -5,7 +5,18 @@ import android.view.View;
 import com.galvivel.www.R;
 import com.galvivel.www.base.BaseActivity;
 import com.galvivel.www.databinding.AtyChenMiBinding;
+import com.galvivel.www.retrofit.ApiService;
+import com.galvivel.www.retrofit.data.BaseResponse;
+import com.galvivel.www.retrofit.manager.RetrofitRequestManager;
 import com.galvivel.www.widgets.KbView;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class ChenMiAty extends BaseActivity<AtyChenMiBinding> {
     private String pwd = "";
@@ -30,8 +41,7 @@ public class ChenMiAty extends BaseActivity<AtyChenMiBinding> {
                 }
                 refreshPwd();
                 if (pwd.length()==4){
-                    setResult(10086);
-                    finish();
+                    apiCheck();
                 }
             }
 
@@ -49,6 +59,49 @@ public class ChenMiAty extends BaseActivity<AtyChenMiBinding> {
     public void initDatas() {
 
     }
+    /**
+     * The password is kept by the server only, so it is checked there the way TeenPwdAty checks the
+     * current password: a change to the same password that the server accepts only with the right one.
+     */
+    private void apiCheck() {
+        ShowPg();
+        Map<String, Object> param = new HashMap<>();
+        param.put("uuid", uuid());
+        param.put("oldPassword", pwd);
+        param.put("password", pwd);
+        param.put("secPassword", pwd);
+        RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class).userAddictionChange(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<Object>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(BaseResponse<Object> value) {
+                DismissPg();
+                if (value != null) {
+                    if (value.getStatus() == 200) {
+                        setResult(10086);
+                        finish();
+                    } else {
+                        toastShort(value.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                DismissPg();
+                toastError(e);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
     private void refreshPwd() {
         String pwd1 = "";
         String pwd2 = "";

@@ -31,6 +31,7 @@ public class TeenForgotAty extends BaseActivity<AtyTeenForgotBinding> {
     private String mobile = "";
     private String code = "";
     private String pwd = "";
+    private CountDown countDown;
 
     @Override
     public void initViews() {
@@ -195,7 +196,7 @@ public class TeenForgotAty extends BaseActivity<AtyTeenForgotBinding> {
                             toastShort(stringBaseResponse.getMessage());
                             if (stringBaseResponse.getStatus() == 200) {
                                 // 60 seconds total, ticking once per second.
-                                CountDown countDown = new CountDown(60 * 1000, 1000);
+                                countDown = new CountDown(60 * 1000, 1000);
                                 countDown.start();
                             }
                         }
@@ -319,5 +320,13 @@ public class TeenForgotAty extends BaseActivity<AtyTeenForgotBinding> {
     @Override
     public void initDatas() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
+        }
     }
 }

@@ -12,11 +12,13 @@ import com.galvivel.www.modular.nav5.bean.AddictionInfo;
 import com.galvivel.www.testing.Backend;
 import com.galvivel.www.testing.Screens;
 import com.galvivel.www.utils.SharedUtils;
+import com.galvivel.www.widgets.ChenMiDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +41,11 @@ public class TeenModeTest {
 
     /** Presses keypad keys: digits, or "<" for delete. */
     private static void press(Activity a, String keys) {
-        ViewGroup kb = a.findViewById(R.id.kbView);
+        press(a.getWindow().getDecorView(), keys);
+    }
+
+    private static void press(View root, String keys) {
+        ViewGroup kb = root.findViewById(R.id.kbView);
         for (char k : keys.toCharArray()) {
             String label = k == '<' ? "删除" : String.valueOf(k);
             for (int r = 0; r < kb.getChildCount(); r++) {
@@ -221,5 +227,43 @@ public class TeenModeTest {
         assertEquals(TeenForgotAty.class.getName(), started.getComponent().getClassName());
         shadowOf(screen).receiveResult(started, 10086, null);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void guardianPasswordScreenAcceptsOnlyTheSetPassword() {
+        Backend.signIn("13922220007");
+        call("open", "password", "1234");
+        ChenMiAty screen = open(ChenMiAty.class, 0);
+        press(screen, "9999");
+        Screens.await(() -> "原密码错误".equals(Screens.toast()));
+        assertFalse("a wrong password is refused", screen.isFinishing());
+
+        press(screen, "<<<<1234");
+        assertTrue(closed(screen));
+        assertEquals("teen mode stays on", 1, serverSwitch());
+        assertEquals("the password stays", 200, call("close", "password", "1234"));
+    }
+
+    @Test
+    public void firstTimedRunStoresTheDayItCounts() {
+        Backend.signIn("13922220008");
+        new SharedUtils(RuntimeEnvironment.getApplication()).setStringShare("isAntiAddiction", "value", "1");
+        open(TeenModeAty.class, 2);
+        assertEquals("a later day then resets the count", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                pref("lastDate", "date"));
+    }
+
+    @Test
+    public void lockDialogTellsOfAFailedClose() {
+        Backend.signIn("13922220009");
+        ChenMiDialog.getInstance().show(open(TeenModeAty.class, 2));
+        Backend.server().setOffline("user/addiction/close", true);
+        try {
+            press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1234");
+            assertTrue(Screens.await(() -> "网络连接异常，请查看网络是否连接上！".equals(Screens.toast())));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.server().setOffline("user/addiction/close", false);
+        }
     }
 }
