@@ -295,8 +295,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                 if (baseResponse != null) {
                     if (baseResponse.getStatus() == 200) {
                         if (baseResponse.getData() != null) {
-                            // Tag 2 is used only after a share record succeeds and adds the
-                            // saved-to-album message. Tag 1 is a plain reload. When the status is
+                            // Tag 2 is used only after the share record of an album save
+                            // succeeds and adds the saved-to-album message. Tag 1 is a plain reload. When the status is
                             // not 200, or data is null, no field is changed.
                             if (tag == 2) {
                                 toastShort("已保存到系统相册");
@@ -375,6 +375,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                page--;
                 recyclerViewScrollListener.loadMoreFinish();
             }
 
@@ -442,7 +443,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
     }
 
 
-    private void apiUserFocusShare() {
+    private void apiUserFocusShare(int tag) {
         ShowPg();
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid());
@@ -458,8 +459,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     if (baseResponse.getStatus() == 200) {
                         // On success, the progress dialog stays up. apiCoreDetailInfo dismisses
                         // it, and tag 2 makes it show the saved-to-album message. Both the album
-                        // save and a completed share reach this path.
-                        apiCoreDetailInfo(2);
+                        // save (tag 2) and a completed share (tag 1) reach this path.
+                        apiCoreDetailInfo(tag);
                     } else if (baseResponse.getStatus() == 6100) {
                         DismissPg();
                         toastShort("请登录");
@@ -566,7 +567,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
         boolean isOK = SystemUtils.saveImageToGallery(this, bitmap);
         if (bitmap != null) bitmap.recycle();
         if (isOK) {
-            apiUserFocusShare();
+            apiUserFocusShare(2);
         } else {
             DismissPg();
             toastShort("保存到系统相册失败！");
@@ -682,7 +683,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 toastShort("收藏成功");
             } else {
-                apiUserFocusShare();
+                apiUserFocusShare(1);
             }
         }
 

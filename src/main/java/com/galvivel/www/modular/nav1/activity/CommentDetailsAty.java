@@ -75,6 +75,7 @@ public class CommentDetailsAty extends BaseActivity<AtyCommentDetailsBinding> {
     private int page = 1;//加载页码
     private int offset = 10;//每页的大小
     private boolean haveMore = true;//是否有更多的评论内容
+    private Disposable disposable;//详情请求，页面销毁时取消
 
     private String avater = "";
     private String nickName = "";
@@ -211,6 +212,14 @@ public class CommentDetailsAty extends BaseActivity<AtyCommentDetailsBinding> {
         apiFocus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private SoftKeyBroadManager.SoftKeyboardStateListener softKeyboardStateListener = new SoftKeyBroadManager.SoftKeyboardStateListener() {
         @Override
         public void onSoftKeyboardOpened(int keyboardHeightInPx) {
@@ -242,8 +251,8 @@ public class CommentDetailsAty extends BaseActivity<AtyCommentDetailsBinding> {
     private RecyclerViewScrollListener recyclerViewScrollListener = new RecyclerViewScrollListener() {
         @Override
         public void onScrollToBottom() {
-            // page moves on only while haveMore is true. A request that ends in onError keeps the
-            // advanced page.
+            // page moves on only while haveMore is true. A request that ends in onError steps it
+            // back, so the same page is asked for again.
             if (haveMore) {
                 page++;
                 apiCoreCommentsInfo();
@@ -326,6 +335,7 @@ public class CommentDetailsAty extends BaseActivity<AtyCommentDetailsBinding> {
                 .subscribe(new Observer<BaseResponse<CoreCommentsCoreInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -373,6 +383,7 @@ public class CommentDetailsAty extends BaseActivity<AtyCommentDetailsBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 
@@ -493,6 +504,13 @@ public class CommentDetailsAty extends BaseActivity<AtyCommentDetailsBinding> {
                 tvZan.setText("赞");
             } else {
                 tvZan.setText(model.getAssistCount().intValue() + "");
+            }
+            if (model.isAssist()) {
+                ivZan.setImageResource(R.mipmap.dianzan_duanwen_true);
+                tvZan.setTextColor(0xFF5b9a68);
+            } else {
+                ivZan.setImageResource(R.mipmap.dianzan_duanwen);
+                tvZan.setTextColor(0xFFA8A8A8);
             }
             // Listeners are set again on every bind because rows are recycled. Each one captures
             // the current row's model and views.

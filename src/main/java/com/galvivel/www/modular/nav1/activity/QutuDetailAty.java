@@ -408,8 +408,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                         // comment-removal paths leave up on success until this refresh returns.
                         DismissPg();
                         if (videoInfoBaseResponse != null && videoInfoBaseResponse.getStatus() == 200 && videoInfoBaseResponse.getData() != null) {
-                            // Tag 2 is passed only by apiUserFocusShare. Other callers pass 1 and
-                            // get no toast.
+                            // Tag 2 is passed only by apiUserFocusShare after a save to the
+                            // album. Other callers pass 1 and get no toast.
                             if (tag == 2) {
                                 toastShort("已保存到系统相册");
                             }
@@ -495,6 +495,7 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                     @Override
                     public void onError(Throwable throwable) {
                         DismissPg();
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 
@@ -1648,7 +1649,7 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
             shareBitmap.recycle();
         }
         if (isSaveSuccess) {
-            apiUserFocusShare();
+            apiUserFocusShare(2);
         } else {
             // Only the failure path dismisses here; on success the progress stays up for the share
             // report and refresh.
@@ -1742,7 +1743,7 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 toastShort("收藏成功");
             } else {
-                apiUserFocusShare();
+                apiUserFocusShare(1);
             }
         }
 
@@ -1760,7 +1761,7 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
     /**
      * 用户分享
      */
-    private void apiUserFocusShare() {
+    private void apiUserFocusShare(int tag) {
         ShowPg();
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid());
@@ -1776,7 +1777,7 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         if (objectBaseResponse != null && objectBaseResponse.getStatus() == 200) {
-                            apiCoreDetailInfo(2);
+                            apiCoreDetailInfo(tag);
                         } else if (objectBaseResponse.getStatus() == 6100) {
                             DismissPg();
                             toastShort("请登录");

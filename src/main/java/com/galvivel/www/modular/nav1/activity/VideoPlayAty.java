@@ -605,8 +605,8 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         if (value != null) {
                             if (value.getStatus() == 200) {
                                 if (value.getData() != null) {
-                                    // Tag 2 comes only from apiUserFocusShare. Tag 1 reloads
-                                    // silently.
+                                    // Tag 2 comes only from apiUserFocusShare after a save to
+                                    // the album. Tag 1 reloads silently.
                                     if (tag == 2) {
                                         toastShort("已保存到系统相册");
                                     }
@@ -738,6 +738,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        page--;
                         recyclerViewScrollListener1.loadMoreFinish();
                     }
 
@@ -997,7 +998,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                 });
     }
 
-    private void apiUserFocusShare() {
+    private void apiUserFocusShare(int tag) {
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid());
         map.put("coreId", coreId);
@@ -1015,7 +1016,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                     public void onNext(BaseResponse<Object> value) {
                         if (value != null) {
                             if (value.getStatus() == 200) {
-                                apiCoreDetailInfo(2);
+                                apiCoreDetailInfo(tag);
                             } else if (value.getStatus() == 6100) {
                                 DismissPg();
                                 toastShort("请登录");
@@ -1395,7 +1396,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         // 2, which shows the saved toast and closes the progress dialog. A failed
                         // save closes the dialog here.
                         if (isSaveSuc) {
-                            apiUserFocusShare();
+                            apiUserFocusShare(2);
                         } else {
                             DismissPg();
                             toastShort("保存到系统相册失败！");
@@ -1566,7 +1567,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 toastShort("收藏成功");
             } else {
-                apiUserFocusShare();
+                apiUserFocusShare(1);
             }
         }
 
@@ -1916,10 +1917,15 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                 }
             });
             // A duration request is made on every bind, tagged with this adapter. An empty
-            // duration or a failed request shows "00:00".
+            // duration or a failed request shows "00:00". The cell is marked with its model, so a
+            // reply that comes after the cell was bound to another video is dropped.
+            tvTime.setTag(model);
             OkGo.<AvInfo>get(model.getVideo()+"?avinfo").tag(this).execute(new JsonCallback<AvInfo>() {
                 @Override
                 public void onSuccess(Response<AvInfo> response) {
+                    if (tvTime.getTag() != model) {
+                        return;
+                    }
                     if (response != null) {
                         if (response.body() != null) {
                             if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
@@ -1935,6 +1941,9 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                 @Override
                 public void onError(Response<AvInfo> response) {
                     super.onError(response);
+                    if (tvTime.getTag() != model) {
+                        return;
+                    }
                     tvTime.setText("00:00");
                 }
             });

@@ -111,11 +111,11 @@ public class QuTuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
         mIvSplitter.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                // Type 0 opens the detail page by coreId. Any other type goes to the callback with
-                // the row position.
+                // Type 0 opens the detail page by coreId. Any other type goes to the callback, when
+                // the adapter was given one, with the row position.
                 if (model.getType() == 0) {
                     ARouter.getInstance().build("/aty/qutu_detail").withString("coreId", model.getCoreId()).navigation();
-                } else {
+                } else if (callBack != null) {
                     callBack.clickItem(pos);
                 }
 

@@ -308,9 +308,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                     quTuAdapter.notifyDataSetChangedWrapper();
                     list_duanwen.clear();
                     duanwenAdapter.notifyDataSetChangedWrapper();
-                    // list_tab must already hold tabIndex. Before apiCoreTypeList has filled it,
-                    // this get throws IndexOutOfBoundsException.
-                    int position = list_tab.get(tabIndex).getTypeId();
+                    // Before apiCoreTypeList has filled list_tab, the video frame is the one shown.
+                    int position = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
                     switch (position) {
                         case 1:
                             apiCoreVideoList();
@@ -342,7 +341,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                     pageEssay = 1;
                     list_duanwen.clear();
                     duanwenAdapter.notifyDataSetChangedWrapper();
-                    int position = list_tab.get(tabIndex).getTypeId();
+                    int position = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
                     switch (position) {
                         case 1:
                             apiVideoSearch();
@@ -909,7 +908,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                         // 处理下架结果
                         if (response != null && response.getStatus() == 200) {
                             toastShort("下架成功");
-                            int position1 = list_tab.get(tabIndex).getTypeId();
+                            int position1 = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
                             switch (position1) {
                                 case 1:
                                     list_video.remove(position); // 删除指定项
@@ -1281,10 +1280,16 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                 }
             });
             // Requests the video URL with "?avinfo" and parses the reply as AvInfo. Only its
-            // format duration is used. An empty duration or an error shows "00:00".
+            // format duration is used. An empty duration or an error shows "00:00". The row is
+            // marked with its model, so a reply that comes after the row was bound to another
+            // video is dropped.
+            tvTime.setTag(model);
             OkGo.<AvInfo>get(model.getVideo() + "?avinfo").tag(this).execute(new JsonCallback<AvInfo>() {
                 @Override
                 public void onSuccess(Response<AvInfo> response) {
+                    if (tvTime.getTag() != model) {
+                        return;
+                    }
                     if (response != null) {
                         if (response.body() != null) {
                             if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
@@ -1299,6 +1304,9 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                 @Override
                 public void onError(Response<AvInfo> response) {
                     super.onError(response);
+                    if (tvTime.getTag() != model) {
+                        return;
+                    }
                     tvTime.setText("00:00");
                 }
             });

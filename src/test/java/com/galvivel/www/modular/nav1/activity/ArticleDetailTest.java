@@ -328,6 +328,18 @@ public class ArticleDetailTest {
         }
 
         @Test
+        public void aMentionOnlyAfterTheDoubleSpaceShowsAsPlainText() {
+            String coreId = post(phone("1301"));
+            comment(coreId, "你好  @某人", "");
+            comment(coreId, "回复  @某人", comments(coreId).get(0).getCommentsId());
+            Activity screen = open(type, coreId);
+
+            View row = row(screen, 1);
+            assertEquals("你好  @某人", text(row, R.id.tvContent1));
+            assertEquals("回复  @某人", text(row, R.id.tvContent2));
+        }
+
+        @Test
         public void signedOutToolsAskToSignInAndAnEmptyCommentSendsNothing() {
             String coreId = post(phone("0901"));
             new SharedUtils(RuntimeEnvironment.getApplication()).clearShare("UserDataInfo");
@@ -444,6 +456,30 @@ public class ArticleDetailTest {
                 int spans = content instanceof Spanned ? ((Spanned) content).getSpans(0, content.length(), ForegroundColorSpan.class).length : 0;
                 assertEquals(i == 0 ? 1 : 0, spans);
             }
+        }
+
+        @Test
+        public void aCommentPageThatFailsIsAskedForAgain() {
+            String coreId = funny("13900061401", media("a.png"));
+            for (int i = 1; i <= 11; i++) comment(coreId, "评论" + i, "");
+            QutuDetailAty screen = open(QutuDetailAty.class, coreId);
+            RecyclerView rv = list(screen);
+            assertEquals(12, rv.getAdapter().getItemCount());
+
+            Backend.server().setOffline("core/comments/core", true);
+            try {
+                rv.scrollBy(0, 100000);
+                Screens.settle();
+            } finally {
+                Backend.server().setOffline("core/comments/core", false);
+            }
+            assertEquals(12, rv.getAdapter().getItemCount());
+            // The same second page is asked for again, not the third.
+            rv.scrollToPosition(0);
+            Screens.settle();
+            rv.scrollBy(0, 100000);
+            assertTrue(Screens.await(() -> rv.getAdapter().getItemCount() == 13));
+            assertEquals("评论1", text(row(screen, 11), R.id.tvContent1));
         }
     }
 }

@@ -19,11 +19,18 @@ import com.galvivel.www.utils.SharedUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.galvivel.www.testing.Backend.form;
 import static com.galvivel.www.testing.Screens.text;
@@ -53,9 +60,13 @@ public class CommentDetailsAtyTest {
         return Backend.api().coreCommentsCore(form("coreId", coreId, "page", 1, "offset", 10)).blockingFirst().getData().get(0);
     }
 
+    private static Intent intent(String[] comment) {
+        return new Intent(RuntimeEnvironment.getApplication(), CommentDetailsAty.class)
+                .putExtra("coreId", comment[0]).putExtra("pid", comment[1]);
+    }
+
     private static CommentDetailsAty open(String[] comment) {
-        return Screens.open(CommentDetailsAty.class, new Intent(RuntimeEnvironment.getApplication(), CommentDetailsAty.class)
-                .putExtra("coreId", comment[0]).putExtra("pid", comment[1]));
+        return Screens.open(CommentDetailsAty.class, intent(comment));
     }
 
     private static RecyclerView list(CommentDetailsAty screen) {
@@ -161,5 +172,49 @@ public class CommentDetailsAtyTest {
         assertEquals("com.galvivel.www.modular.start.activity.LoginAty", Screens.nextStarted().getComponent().getClassName());
         assertEquals("请登录", Screens.toast());
         assertEquals("赞", text(row(screen, 1), R.id.tvZan2));
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgainAtTheNextBottom() {
+        String[] comment = commentWithReplies("13900071101", 12);
+        Backend.signIn("13900071102");
+        CommentDetailsAty screen = open(comment);
+        assertEquals(12, list(screen).getAdapter().getItemCount());
+
+        Backend.server().setOffline("core/comments/info", true);
+        try {
+            list(screen).scrollBy(0, -100000);
+            list(screen).scrollBy(0, 100000);
+            Screens.settle();
+        } finally {
+            Backend.server().setOffline("core/comments/info", false);
+        }
+        assertEquals(12, list(screen).getAdapter().getItemCount());
+        // The same second page is asked for again, not the third.
+        list(screen).scrollBy(0, -100000);
+        list(screen).scrollBy(0, 100000);
+        assertTrue(Screens.await(() -> list(screen).getAdapter().getItemCount() == 14));
+        assertEquals("回复11", text(row(screen, 11), R.id.tvContent2));
+    }
+
+    @Test
+    public void leavingBeforeTheCommentArrivesDropsItsReply() {
+        String[] comment = commentWithReplies("13900071201", 1);
+        new SharedUtils(RuntimeEnvironment.getApplication()).clearShare("UserDataInfo");
+        // The request is held until the screen is gone.
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<CommentDetailsAty> screen = Robolectric.buildActivity(CommentDetailsAty.class, intent(comment)).setup();
+            screen.pause().stop().destroy();
+            io.triggerActions();
+            Screens.settle();
+            // Without a reply to draw, nothing loads into the destroyed screen.
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -426,4 +426,45 @@ public class Fragment1Test {
         assertEquals("10000", text(holder.itemView, R.id.tvComment));
         assertEquals("1.9万", text(holder.itemView, R.id.tvShare));
     }
+
+    @Test
+    public void searchAndClearingBeforeTheTabsArriveUseTheVideoFeed() {
+        Backend.signIn("13900050801");
+        video("无标签视频0801", media("none.mp4"));
+        Backend.server().setOffline("core/type/list", true);
+        View home;
+        try {
+            home = home();
+        } finally {
+            Backend.server().setOffline("core/type/list", false);
+        }
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.llTab)).getChildCount());
+        RecyclerView videos = list(home, R.id.recyclerView1);
+        EditText box = home.findViewById(R.id.etSearch);
+
+        box.setText("无标签视频0801");
+        home.findViewById(R.id.ivSearch).performClick();
+        Screens.await(() -> videos.getAdapter().getItemCount() == 2);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        awaitRow(videos, R.id.tvTitle, "无标签视频0801");
+        video("清空后视频0801", media("none.mp4"));
+        box.setText("");
+        awaitRow(videos, R.id.tvTitle, "清空后视频0801");
+    }
+
+    @Test
+    public void tappingAPictureOfAnotherRowTypeWithoutACallbackOpensNothing() {
+        CoreListInfo model = new Gson().fromJson("{\"coreId\":\"1\",\"type\":2,\"title\":\"t\",\"author\":\"a\",\"imgArr\":[\""
+                + media("a.png") + "\"],\"assistCount\":0,\"commentsCount\":0,\"shareCount\":0}", CoreListInfo.class);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        QuTuAdapter adapter = new QuTuAdapter(list);
+        adapter.setData(new ArrayList<>(List.of(model)));
+        BGARecyclerViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        forgetStarted();
+        ViewGroup images = holder.itemView.findViewById(R.id.multi_image);
+        ((ViewGroup) images.getChildAt(0)).getChildAt(0).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
