@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvivel.www.R;
 import com.galvivel.www.modular.MainFragmentAty;
+import com.galvivel.www.modular.nav1.bean.CoreListInfo;
 import com.galvivel.www.modular.nav4.activity.AtMeAty;
 import com.galvivel.www.modular.nav4.activity.CommentMeAty;
 import com.galvivel.www.modular.nav4.activity.MessageAty;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.galvivel.www.testing.Backend.form;
@@ -185,5 +187,65 @@ public class MessagesTest {
         Screens.open(ZanMeAty.class, new Intent());
         assertEquals("请登录", Screens.toast());
         assertEquals("com.galvivel.www.modular.start.activity.LoginAty", Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** Scrolls the list to its bottom from the top, so the screen's scroll listener sees a scroll down. */
+    private static void toBottom(Activity screen) {
+        list(screen).scrollToPosition(0);
+        Screens.settle();
+        list(screen).scrollBy(0, 100000);
+        Screens.settle();
+    }
+
+    /** The next page of the screen fails once on the network; scrolling on still lists all `total` items. */
+    private static void failedPageIsAskedAgain(Class<? extends Activity> screen, String path, int total) {
+        Activity a = Screens.open(screen, new Intent());
+        assertEquals(11, list(a).getAdapter().getItemCount());
+        Backend.server().setOffline(path, true);
+        toBottom(a);
+        Backend.server().setOffline(path, false);
+        for (int shown = 0; shown != list(a).getAdapter().getItemCount(); ) {
+            shown = list(a).getAdapter().getItemCount();
+            toBottom(a);
+        }
+        assertEquals(screen.getSimpleName(), total + 1, list(a).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedAgainOnTheNextScroll() {
+        String a = "13900093101", uuidA = Backend.signIn(a).getUuid();
+        for (int i = 0; i < 11; i++) Backend.api().userReleaseEssay(form("title", "标题" + i, "content", "正文", "image", "")).blockingFirst();
+        List<CoreListInfo> posts = Backend.api().userCoreEssay(form("page", 1, "offset", 20)).blockingFirst().getData();
+        assertEquals(11, posts.size());
+        Backend.signIn("13900093102");
+        for (CoreListInfo post : posts) {
+            Backend.api().userFocusComments(form("coreId", post.getCoreId(), "content", "@用户3101  看" + post.getTitle(),
+                    "pid", "", "atMeUuid", uuidA)).blockingFirst();
+            Backend.api().userFocusAssist(form("coreId", post.getCoreId())).blockingFirst();
+        }
+        Backend.signIn(a);
+        failedPageIsAskedAgain(CommentMeAty.class, "user/news/replay", 11);
+        failedPageIsAskedAgain(AtMeAty.class, "user/news/at", 11);
+        failedPageIsAskedAgain(ZanMeAty.class, "user/news/receive", 11);
+        failedPageIsAskedAgain(MessageAty.class, "user/news/news", 33);
+    }
+
+    @Test
+    public void doNotDisturbSetBeforeTheProfileLoadsKeepsTheProfile() {
+        Backend.signIn("13900093201");
+        Backend.api().userInfoMaintain(form("nickName", "小红", "introduction", "你好")).blockingFirst();
+        Backend.server().setOffline("user/info/identity", true);
+        View toggle;
+        try {
+            toggle = Screens.open(MessageSettingAty.class, new Intent()).findViewById(R.id.tbSwitch);
+        } finally {
+            Backend.server().setOffline("user/info/identity", false);
+        }
+        toggle.performClick();
+        Screens.settle();
+        UserInfoIdentityInfo me = Backend.api().userInfoIdentity(form()).blockingFirst().getData();
+        assertEquals(1, me.getIsDisturb());
+        assertEquals("小红", me.getNickName());
+        assertEquals("你好", me.getIntroduction());
     }
 }

@@ -205,6 +205,8 @@ public class DTGuanZhuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
         // Reset the time first. The duration arrives later, and a recycled holder would otherwise
         // show the previous item's time.
         tvTime.setText("00:00");
+        // The view remembers the item it shows, so a late reply for an earlier item leaves it alone.
+        tvTime.setTag(model);
 
         // The duration is fetched on every bind. Tagging the request with this adapter lets all
         // such requests be cancelled together by tag.
@@ -213,6 +215,7 @@ public class DTGuanZhuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
                 .execute(new JsonCallback<AvInfo>() {
                     @Override
                     public void onSuccess(Response<AvInfo> response) {
+                        if (tvTime.getTag() != model) return;
                         // A missing duration shows 00:00, the same as a failed request.
                         if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
                             tvTime.setText("00:00");
@@ -225,6 +228,7 @@ public class DTGuanZhuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
                     @Override
                     public void onError(Response<AvInfo> response) {
                         super.onError(response);
+                        if (tvTime.getTag() != model) return;
                         tvTime.setText("00:00");
                     }
                 });

@@ -230,6 +230,7 @@ public class Fragment2 extends BaseFragment<Fragment2Binding> {
                 pageG = 1;
                 page = 1;
                 data_list.clear();
+                dtGuanZhuAdapter.notifyDataSetChangedWrapper();
                 getHuanYiHuanDongtai();
                 getHuanYiHuanGuanzhu();
                 getList();
@@ -419,6 +420,8 @@ public class Fragment2 extends BaseFragment<Fragment2Binding> {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The failed page is asked again on the next scroll to the bottom.
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 
@@ -449,6 +452,7 @@ public class Fragment2 extends BaseFragment<Fragment2Binding> {
             pageG = 1;
             page = 1;
             data_list.clear();
+            dtGuanZhuAdapter.notifyDataSetChangedWrapper();
             getList();
             getHuanYiHuanDongtai();
             getHuanYiHuanGuanzhu();
@@ -471,6 +475,7 @@ public class Fragment2 extends BaseFragment<Fragment2Binding> {
                 pageG = 1;
                 page = 1;
                 data_list.clear();
+                dtGuanZhuAdapter.notifyDataSetChangedWrapper();
                 getList();
                 getHuanYiHuanDongtai();
                 getHuanYiHuanGuanzhu();

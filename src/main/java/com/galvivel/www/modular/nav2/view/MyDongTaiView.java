@@ -42,6 +42,8 @@ public class MyDongTaiView extends RelativeLayout {
 
     public MyDongTaiView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {

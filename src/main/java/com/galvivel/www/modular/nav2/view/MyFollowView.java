@@ -45,6 +45,8 @@ public class MyFollowView extends RelativeLayout {
 
     public MyFollowView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
+        initView(context);
     }
 
     private void initView(Context context) {

@@ -154,9 +154,12 @@ public class AtMeAty extends BaseActivity<AtyAtMeBinding> {
                             contentAdapter.notifyDataSetChangedWrapper();
 
                         } else if (response.getStatus() == 6100) {
+                            // This page was not loaded, so the next scroll asks for it again.
+                            page--;
                             toastShort("请登录");
                             jumpActivity("/aty/login_aty");
                         } else if (response.getStatus() == 7000) {
+                            page--;
                             toastShort(response.getMessage());
                             ChenMiDialog.getInstance().show(AtMeAty.this);
                         } else {
@@ -174,6 +177,8 @@ public class AtMeAty extends BaseActivity<AtyAtMeBinding> {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("zxc", "164");
+                        // The failed page is asked again on the next scroll to the bottom.
+                        page--;
                         DismissPg();
                         recyclerViewScrollListener.loadMoreFinish();
                     }

@@ -148,9 +148,12 @@ public class CommentMeAty extends BaseActivity<AtyCommentMeBinding> {
                             contentAdapter.notifyDataSetChangedWrapper();
 
                         } else if (response.getStatus() == 6100) {
+                            // This page was not loaded, so the next scroll asks for it again.
+                            page--;
                             toastShort("请登录");
                             jumpActivity("/aty/login_aty");
                         } else if (response.getStatus() == 7000) {
+                            page--;
                             toastShort(response.getMessage());
                             ChenMiDialog.getInstance().show(CommentMeAty.this);
                         } else {
@@ -168,6 +171,8 @@ public class CommentMeAty extends BaseActivity<AtyCommentMeBinding> {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("zxc", "164");
+                        // The failed page is asked again on the next scroll to the bottom.
+                        page--;
                         DismissPg();
                         recyclerViewScrollListener.loadMoreFinish();
                     }

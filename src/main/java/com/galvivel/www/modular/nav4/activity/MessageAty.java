@@ -189,8 +189,10 @@ public class MessageAty extends BaseActivity<AtyMessageBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a network error only the listener is released. haveMore and the
+                        // On a network error the page steps back and the listener is released,
+                        // so the next scroll asks for the failed page again. haveMore and the
                         // footer stay as they were.
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 

@@ -26,13 +26,14 @@ public class MessageSettingAty extends BaseActivity<AtyMessageSettingBinding> {
 
     /**
      * Filled by apiUserInfoIdentity and sent back unchanged with every toggle. They stay "" until
-     * that request succeeds with data.
+     * that request succeeds with data, and until then they are not sent.
      */
     private String avatar = "";
     private String nickName = "";
     private String gender = "";
     private String birthday = "";
     private String introduction = "";
+    private boolean profileRead = false;
 
     @Override
     public void initViews() {
@@ -96,6 +97,7 @@ public class MessageSettingAty extends BaseActivity<AtyMessageSettingBinding> {
                                     gender = baseResponse.getData().getGender();//性别
                                     birthday = baseResponse.getData().getBirthday();
                                     introduction = baseResponse.getData().getIntroduction();
+                                    profileRead = true;
 
                                     // Only 1 turns the switch on. Any other value turns it off.
                                     if (baseResponse.getData().getIsDisturb() == 1) {
@@ -132,15 +134,17 @@ public class MessageSettingAty extends BaseActivity<AtyMessageSettingBinding> {
      */
     private void apiUserInfoMaintain(int status){
         // The cached avatar, nickname, gender, birthday and introduction go in the same request as
-        // isDisturb.
+        // isDisturb, once they have been read; before that the stored profile is left as it is.
         Map<String, Object> params = new HashMap<>();
         params.put("uuid", uuid());
         params.put("isDisturb", status);
-        params.put("avatar", avatar);
-        params.put("nickName", nickName);
-        params.put("gender", gender);
-        params.put("birthday", birthday);
-        params.put("introduction", introduction);
+        if (profileRead) {
+            params.put("avatar", avatar);
+            params.put("nickName", nickName);
+            params.put("gender", gender);
+            params.put("birthday", birthday);
+            params.put("introduction", introduction);
+        }
         RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class).userInfoMaintain(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,6 +172,13 @@ public class MessageSettingAty extends BaseActivity<AtyMessageSettingBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        // Not saved: the switch goes back to the setting the server kept.
+                        toastShort("设置失败，请重试");
+                        if (status == 1) {
+                            bindingView.tbSwitch.setToggleOff();
+                        }else {
+                            bindingView.tbSwitch.setToggleOn();
+                        }
                     }
 
                     @Override

@@ -60,6 +60,8 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
     private boolean haveMore = true;
     
     private ContentAdapter contentAdapter;
+    /** The page request in flight, disposed when the screen is destroyed. */
+    private Disposable disposable;
 
     private RecyclerViewScrollListener recyclerViewScrollListener = new RecyclerViewScrollListener() {
         @Override
@@ -101,6 +103,14 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
         return R.layout.aty_zan_me;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     //底部加载更多
     private View getFooterView() {
         footerView = View.inflate(this, R.layout.load_more_footer, null);
@@ -134,7 +144,7 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
                 .subscribe(new Observer<BaseResponse<List<ZanList>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -160,9 +170,12 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
                             contentAdapter.notifyDataSetChangedWrapper();
 
                         }else if (baseResponse.getStatus() == 6100) {
+                            // This page was not loaded, so the next scroll asks for it again.
+                            page--;
                             toastShort("请登录");
                             jumpActivity("/aty/login_aty");
                         }else if (baseResponse.getStatus() == 7000) {
+                            page--;
                             toastShort(baseResponse.getMessage());
                             ChenMiDialog.getInstance().show(ZanMeAty.this);
                         } else {
@@ -177,7 +190,9 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("zxc","164");
-                        // Also releases the listener, so a later scroll can request again.
+                        // Also releases the listener, so a later scroll can request again, and the
+                        // failed page is the one asked for.
+                        page--;
                         DismissPg();
                         recyclerViewScrollListener.loadMoreFinish();
                     }

@@ -95,7 +95,7 @@ public class Fragment4 extends BaseFragment<Fragment4Binding> {
             @Override
             public void onNext(BaseResponse<List<NewsList>> listBeanResponse) {
                 if (listBeanResponse != null && listBeanResponse.getStatus() == 200){
-                    if (listBeanResponse.getData() != null && listBeanResponse.getData().size() != 0){
+                    if (listBeanResponse.getData() != null){
                         list_message = listBeanResponse.getData();
 
                     }

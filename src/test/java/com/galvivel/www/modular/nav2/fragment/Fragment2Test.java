@@ -11,16 +11,32 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvivel.www.R;
+import com.galvivel.www.configs.ProjectConfig;
 import com.galvivel.www.modular.MainFragmentAty;
+import com.galvivel.www.modular.nav3.bean.UploadTokenInfo;
 import com.galvivel.www.testing.Backend;
 import com.galvivel.www.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static com.galvivel.www.testing.Backend.form;
 import static com.galvivel.www.testing.Screens.text;
@@ -45,7 +61,10 @@ public class Fragment2Test {
     }
 
     private static View tab2() {
-        MainFragmentAty main = Screens.open(MainFragmentAty.class, new Intent().putExtra("show", 2));
+        return tab2(Screens.open(MainFragmentAty.class, new Intent().putExtra("show", 2)));
+    }
+
+    private static View tab2(MainFragmentAty main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof Fragment2) return f.getView();
         }
@@ -179,5 +198,81 @@ public class Fragment2Test {
         assertTrue(Screens.await(() -> tab.findViewById(R.id.llNodata).getVisibility() == View.VISIBLE));
         assertEquals(0, count(tab, R.id.recyclerView1));
         assertEquals(0, count(tab, R.id.recyclerView2));
+    }
+
+    /** The signed-in user publishes a video of this address with no cover. */
+    private static void video(String title, String url) {
+        Backend.api().userReleaseVideo(form("title", title, "video", url, "image", "", "content", title)).blockingFirst();
+    }
+
+    @Test
+    public void lateDurationOfAVideoStaysOffTheRowReboundToTheNextOne() throws Exception {
+        // The first video's host answers its duration only when the test lets it.
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", ex -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] reply = "{\"format\":{\"duration\":\"5\"}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        slow.start();
+        try {
+            String author = Backend.signIn("13900082101").getUuid();
+            video("慢", "http://127.0.0.1:" + slow.getAddress().getPort() + "/slow.mp4");
+            UploadTokenInfo up = Backend.api().commonUploadToken(form("count", 1, "extend", "mp4")).blockingFirst().getData().get(0);
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("token", up.getToken()).addFormDataPart("key", up.getKey())
+                    .addFormDataPart("file", up.getKey(), RequestBody.create(MediaType.parse("video/mp4"), Backend.mp4(7000))).build();
+            new OkHttpClient().newCall(new Request.Builder().url(Backend.server().baseUrl()).post(body).build()).execute().close();
+            video("快", ProjectConfig.MEDIA_URL + up.getKey());
+            Backend.signIn("13900082102");
+            follow(author);
+            View tab = tab2();
+            assertTrue(Screens.await(() -> count(tab, R.id.recyclerView1) == 2));
+
+            // A row shows the slow video, then is bound to the next one before that duration comes.
+            RecyclerView.Adapter<RecyclerView.ViewHolder> feed = list(tab, R.id.recyclerView1).getAdapter();
+            RecyclerView.ViewHolder holder = feed.createViewHolder(list(tab, R.id.recyclerView1), feed.getItemViewType(1));
+            TextView time = holder.itemView.findViewById(R.id.tvTime);
+            feed.bindViewHolder(holder, 1);
+            feed.bindViewHolder(holder, 0);
+            assertEquals("快", text(holder.itemView, R.id.video_title));
+            assertTrue(Screens.await(() -> "00:07".equals(time.getText().toString())));
+            answer.countDown();
+            Screens.settle();
+            assertEquals("00:07", time.getText().toString());
+        } finally {
+            answer.countDown();
+            slow.stop(0);
+        }
+    }
+
+    @Test
+    public void returningToTheTabWhileTheFeedReloadsLeavesNoRowOfTheEmptiedList() {
+        String author = essays("13900082201", "重载", 3, "正文");
+        Backend.signIn("13900082202");
+        follow(author);
+        ActivityController<MainFragmentAty> main = Robolectric.buildActivity(MainFragmentAty.class, new Intent().putExtra("show", 2)).setup();
+        View tab = tab2(main.get());
+        assertTrue(Screens.await(() -> count(tab, R.id.recyclerView1) == 3));
+        row(tab, R.id.recyclerView1, 0);
+        Backend.server().setOffline("user/dynamic/list", true);
+        try {
+            // Coming back reloads the feed; its list request fails, and the rows left must not reach the emptied list.
+            main.pause().resume();
+            Screens.settle();
+            RecyclerView feed = list(tab, R.id.recyclerView1);
+            for (int i = 0; i < feed.getChildCount(); i++) feed.getChildAt(i).performClick();
+            assertEquals(0, feed.getChildCount());
+        } finally {
+            Backend.server().setOffline("user/dynamic/list", false);
+        }
     }
 }
