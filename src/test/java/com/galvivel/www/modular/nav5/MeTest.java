@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -28,15 +29,20 @@ import com.galvivel.www.modular.nav5.activity.PrivateSettingAty;
 import com.galvivel.www.modular.nav5.activity.SettingAty;
 import com.galvivel.www.modular.nav5.activity.SettingMessageSettingAty;
 import com.galvivel.www.modular.nav5.bean.UserInfoIdentityInfo;
+import com.galvivel.www.modular.nav5.fragment.Fragment5;
 import com.galvivel.www.modular.start.bean.UserDataInfo;
 import com.galvivel.www.testing.Backend;
 import com.galvivel.www.testing.Screens;
 import com.galvivel.www.utils.SharedUtils;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -45,6 +51,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.galvivel.www.testing.Backend.form;
 import static com.galvivel.www.testing.Screens.text;
@@ -331,6 +340,94 @@ public class MeTest {
         assertTrue(Screens.await(feedback::isFinishing));
     }
 
+    /** True while the photo grid holds both photos and, after them, the add placeholder. */
+    private static boolean bothPhotosAndPlaceholder(GridView grid) {
+        return grid.getAdapter().getCount() == 3 && "xiaoyang".equals(grid.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void feedbackKeepsBothPhotosThroughFailedSubmits() throws IOException {
+        Backend.server();
+        FeedbackAty feedback = Screens.open(FeedbackAty.class, new Intent());
+        type(feedback, R.id.etContent, " ");
+        type(feedback, R.id.etPhone, "13900092201");
+        GridView grid = feedback.findViewById(R.id.gridView);
+        grid.getChildAt(0).findViewById(R.id.niceImageView).performClick();
+        pickFromAlbum(feedback, photo("a.jpg"), photo("b.jpg"));
+
+        // signed out: the upload tokens are refused
+        click(feedback, R.id.tvNext);
+        assertTrue(Screens.await(() -> "请登录".equals(Screens.toast())));
+        assertTrue(bothPhotosAndPlaceholder(grid));
+
+        // the server refuses a blank description
+        Backend.signIn("13900092201");
+        click(feedback, R.id.tvNext);
+        assertTrue(Screens.await(() -> "请输入问题描述".equals(Screens.toast())));
+        assertTrue(bothPhotosAndPlaceholder(grid));
+
+        // the sending fails on the network
+        type(feedback, R.id.etContent, "闪退");
+        Backend.server().setOffline("common/base/feedback", true);
+        try {
+            click(feedback, R.id.tvNext);
+            assertTrue(Screens.await(() -> "提交失败，请重新提交".equals(Screens.toast())));
+            assertTrue(bothPhotosAndPlaceholder(grid));
+        } finally {
+            Backend.server().setOffline("common/base/feedback", false);
+        }
+        click(feedback, R.id.tvNext);
+        assertTrue(Screens.await(feedback::isFinishing));
+    }
+
+    @Test
+    public void profileTakesTheCameraPhotoAfterTheScreenIsRecreated() {
+        Backend.signIn("13900091901");
+        ActivityController<ChangeUserInfoAty> screen = Robolectric.buildActivity(ChangeUserInfoAty.class).setup();
+        Screens.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(screen.get(), R.id.ivHaeader);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pic_pop_tv_camera).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        screen.recreate();
+        Screens.settle();
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        tap(screen.get(), "保存");
+        assertEquals("请选择生日", Screens.toast());
+    }
+
+    @Test
+    public void closedScreensLeaveLateRepliesAlone() {
+        Backend.signIn("13900092301");
+        // requests wait on a held io scheduler, so their replies come only after the screen is gone
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            ActivityController<CustomerServiceAty> service = Robolectric.buildActivity(CustomerServiceAty.class).setup();
+            TextView phone = service.get().findViewById(R.id.tvPhone);
+            service.pause().stop().destroy();
+            io.triggerActions();
+            Screens.settle();
+            assertEquals("", phone.getText().toString());
+
+            MainFragmentAty main = Screens.open(MainFragmentAty.class, new Intent().putExtra("show", 5));
+            Fragment me = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment5) me = f;
+            TextView name = me.getView().findViewById(R.id.name);
+            main.getSupportFragmentManager().beginTransaction().remove(me).commitNow();
+            io.triggerActions();
+            Screens.settle();
+            assertEquals("", name.getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
     @Test
     public void feedbackChecksTextContactAndPhotosInTurn() {
         Backend.signIn("13900092101");
@@ -348,7 +445,8 @@ public class MeTest {
 
     @Test
     public void chenMiTakesFourDigits() {
-        Backend.server();
+        Backend.signIn("13900094501");
+        Backend.api().userAddictionOpen(form("password", "1245")).blockingFirst();
         ChenMiAty lock = Screens.open(ChenMiAty.class, new Intent());
         View keys = lock.findViewById(R.id.kbView);
         for (String k : new String[]{"1", "2", "3", "删除", "4"}) byText(keys, k).performClick();
@@ -356,7 +454,7 @@ public class MeTest {
         assertFalse(lock.isFinishing());
         byText(keys, "5").performClick();
         assertEquals("5", text(lock, R.id.tv4));
+        assertTrue(Screens.await(lock::isFinishing));
         assertEquals(10086, shadowOf(lock).getResultCode());
-        assertTrue(lock.isFinishing());
     }
 }

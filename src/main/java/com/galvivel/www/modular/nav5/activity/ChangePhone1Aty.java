@@ -28,6 +28,7 @@ import java.util.Map;
 public class ChangePhone1Aty extends BaseActivity<AtyChangePhone1Binding> {
 
     private String code = "";
+    private CountDown countDown;
 
     @Override
     protected int getActivityLayoutId() {
@@ -110,7 +111,8 @@ public class ChangePhone1Aty extends BaseActivity<AtyChangePhone1Binding> {
                 if (objectBaseResponse != null){
                     toastShort(objectBaseResponse.getMessage());
                     if (objectBaseResponse.getStatus() == 200){
-                        new CountDown(60000, 1000).start();
+                        countDown = new CountDown(60000, 1000);
+                        countDown.start();
                     }
                 }
             }
@@ -118,6 +120,7 @@ public class ChangePhone1Aty extends BaseActivity<AtyChangePhone1Binding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                toastError(e);
             }
 
             @Override
@@ -163,6 +166,7 @@ public class ChangePhone1Aty extends BaseActivity<AtyChangePhone1Binding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                toastError(e);
             }
 
             @Override
@@ -199,6 +203,14 @@ public class ChangePhone1Aty extends BaseActivity<AtyChangePhone1Binding> {
         if (requestCode == 10086 && resultCode == 10086){
             setResult(10086);
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
         }
     }
 }

@@ -28,6 +28,7 @@ public class ChangePhone2Aty extends BaseActivity<AtyChangePhone2Binding> {
 
     private String mobile = "";
     private String code = "";
+    private CountDown countDown;
 
     @Override
     protected int getActivityLayoutId() {
@@ -147,7 +148,8 @@ public class ChangePhone2Aty extends BaseActivity<AtyChangePhone2Binding> {
                 if (objectBaseResponse != null){
                     toastShort(objectBaseResponse.getMessage());
                     if (objectBaseResponse.getStatus() == 200){
-                        new CountDown(60000, 1000).start();
+                        countDown = new CountDown(60000, 1000);
+                        countDown.start();
                     }
                 }
             }
@@ -155,6 +157,7 @@ public class ChangePhone2Aty extends BaseActivity<AtyChangePhone2Binding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                toastError(e);
             }
 
             @Override
@@ -205,6 +208,7 @@ public class ChangePhone2Aty extends BaseActivity<AtyChangePhone2Binding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                toastError(e);
             }
 
             @Override
@@ -232,6 +236,14 @@ public class ChangePhone2Aty extends BaseActivity<AtyChangePhone2Binding> {
         @Override
         public void onFinish() {//结束
             bindingView.tvCount.setText("获取验证码");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
         }
     }
 }

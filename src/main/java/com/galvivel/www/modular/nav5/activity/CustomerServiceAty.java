@@ -22,6 +22,8 @@ import java.util.Map;
  * time text and QR code views.
  */
 public class CustomerServiceAty extends BaseActivity<AtyCustomerServiceBinding> {
+    private Disposable disposable;
+
     @Override
     public void initViews() {
         mBaseActivityBindings.topBar.setTitle("联系客服");
@@ -52,7 +54,7 @@ public class CustomerServiceAty extends BaseActivity<AtyCustomerServiceBinding> 
                 .subscribe(new Observer<BaseResponse<KefuInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -77,6 +79,7 @@ public class CustomerServiceAty extends BaseActivity<AtyCustomerServiceBinding> 
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        toastError(e);
                     }
 
                     @Override
@@ -89,5 +92,13 @@ public class CustomerServiceAty extends BaseActivity<AtyCustomerServiceBinding> 
     @Override
     protected int getActivityLayoutId() {
         return R.layout.aty_customer_service;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.galvivel.www.modular.nav5.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -66,6 +67,21 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
     private int uploadTime = 0;
     private String content = "";
     private String contact = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The camera may outlive this instance; the file it writes into is kept across recreation.
+        if (savedInstanceState != null) {
+            tempFile = (File) savedInstanceState.getSerializable("tempFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("tempFile", tempFile);
+    }
 
     @Override
     public void initViews() {
@@ -303,10 +319,12 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
                             DismissPg();
                             toastShort("请登录");
                             jumpActivity("/aty/login_aty");
+                            restorePlaceholder();
                         } else if (data.getStatus() == 7000) {
                             DismissPg();
                             toastShort(data.getMessage());
                             ChenMiDialog.getInstance().show(FeedbackAty.this);
+                            restorePlaceholder();
                         } else {
                             // 546 re-adds the placeholder removed in handleList so the form can be
                             // edited and resubmitted.
@@ -327,6 +345,18 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
     }
 
     /**
+     * Puts back the placeholder that handleList removed, so the form can be edited and resubmitted
+     * without dropping a photo. With three real photos there was none to put back.
+     */
+    private void restorePlaceholder() {
+        if (list_photos.size() < 3) {
+            MediaEntity mediaEntity_del = new MediaEntity();
+            mediaEntity_del.setPath("xiaoyang");
+            list_photos.add(mediaEntity_del);
+        }
+    }
+
+    /**
      * Created during activity construction, so it uses the main looper and messages run on the UI
      * thread.
      */
@@ -341,7 +371,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
                     Log.d("zxc", "token获取完成");
                     UploadFinish();
                     break;
-                case 546://获取或上传失败
+                case 546://获取、上传或提交失败
                     DismissPg();
                     Log.d("zxc", "token获取失败");
                     toastShort("提交失败，请重新提交");
@@ -441,11 +471,14 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
                             }else if (data.getStatus()==6100) {
                                 toastShort("请登录");
                                 jumpActivity("/aty/login_aty");
+                                restorePlaceholder();
                             }else if (data.getStatus() == 7000) {
                                 toastShort(data.getMessage());
                                 ChenMiDialog.getInstance().show(FeedbackAty.this);
+                                restorePlaceholder();
                             } else {
                                 toastShort(data.getMessage());
+                                restorePlaceholder();
                             }
                         }
                     }
@@ -453,6 +486,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        mHandler.sendEmptyMessage(546);
                     }
 
                     @Override

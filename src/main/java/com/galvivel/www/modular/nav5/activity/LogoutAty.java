@@ -98,7 +98,7 @@ public class LogoutAty extends BaseActivity<AtyLogoutBinding> {
                     @Override
                     public void onNext(BaseResponse<Object> data) {
                         // The progress is dismissed for every response, including null. onError
-                        // also dismisses it, without a message.
+                        // also dismisses it, and shows the failure.
                         DismissPg();
                         if (data!=null){
                             if (data.getStatus()==200) {
@@ -123,6 +123,7 @@ public class LogoutAty extends BaseActivity<AtyLogoutBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        toastError(e);
                     }
 
                     @Override

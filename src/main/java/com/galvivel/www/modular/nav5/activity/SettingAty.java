@@ -252,6 +252,7 @@ public class SettingAty extends BaseActivity<AtySettingBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        toastError(e);
                     }
 
                     @Override

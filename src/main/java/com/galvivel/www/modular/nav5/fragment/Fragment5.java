@@ -46,6 +46,7 @@ public class Fragment5 extends BaseFragment<Fragment5Binding> {
     private BigDecimal dynamic = new BigDecimal(0); //动态数
     private BigDecimal focus = new BigDecimal(0); //关注人数
     private BigDecimal fans = new BigDecimal(0); //粉丝数
+    private Disposable disposable;
 
     @Override
     protected int getLayoutId() {
@@ -80,6 +81,7 @@ public class Fragment5 extends BaseFragment<Fragment5Binding> {
                 .subscribe(new Observer<BaseResponse<UserInfoIdentityInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -333,6 +335,17 @@ public class Fragment5 extends BaseFragment<Fragment5Binding> {
             }else {
                 clearUserData();
             }
+        }
+    }
+
+    /**
+     * A profile reply still on its way is dropped with the views it would fill.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 

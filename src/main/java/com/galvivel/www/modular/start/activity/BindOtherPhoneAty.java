@@ -35,6 +35,7 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
     private boolean isChecked = false;
     private String mobile = "";
     private String code = "";
+    private CountDown countDown;
 
     @Override
     protected int getActivityLayoutId() {
@@ -242,7 +243,7 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
                             if (value.getStatus() == 200) {
                                 // Starts a 60-second countdown with 1-second ticks, only when the
                                 // send succeeds.
-                                CountDown countDown = new CountDown(1000 * 60, 1000);
+                                countDown = new CountDown(1000 * 60, 1000);
                                 countDown.start();
                             }
                         }
@@ -251,6 +252,7 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        toastError(e);
                     }
 
                     @Override
@@ -302,12 +304,21 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        toastError(e);
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
+        }
     }
 
 }

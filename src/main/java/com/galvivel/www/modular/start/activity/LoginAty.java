@@ -30,6 +30,7 @@ public class LoginAty extends BaseActivity<AtyLoginBinding> {
     private boolean isChecked=false;
     private String mobile="";
     private String code="";
+    private CountDown countDown;
 
     @Override
     protected int getActivityLayoutId() {
@@ -77,7 +78,8 @@ public class LoginAty extends BaseActivity<AtyLoginBinding> {
                 if (objectBaseResponse != null) {
                     toastShort(objectBaseResponse.getMessage());
                     if (objectBaseResponse.getStatus() == 200) {
-                        new CountDown(60*1000,1000).start();
+                        countDown = new CountDown(60*1000,1000);
+                        countDown.start();
                     }
                 }
 
@@ -86,6 +88,7 @@ public class LoginAty extends BaseActivity<AtyLoginBinding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                toastError(e);
             }
 
             @Override
@@ -137,6 +140,7 @@ public class LoginAty extends BaseActivity<AtyLoginBinding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                toastError(e);
             }
 
             @Override
@@ -258,5 +262,12 @@ public class LoginAty extends BaseActivity<AtyLoginBinding> {
                 .navigation();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
+        }
+    }
 
 }
