@@ -216,6 +216,9 @@ public class MyArticleAty extends BaseActivity<AtyMyArticleBinding> implements B
 
                     @Override
                     public void onError(Throwable e) {
+                        // The page advanced for this request is stepped back, so the next scroll
+                        // asks for it again.
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 

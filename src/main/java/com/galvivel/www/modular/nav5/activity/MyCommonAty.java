@@ -238,6 +238,9 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             @Override
             public void onError(Throwable e) {
                 DismissPg();
+                // The page advanced for this request is stepped back, so the next scroll asks for
+                // it again.
+                page--;
                 recyclerViewScrollListener.loadMoreFinish();
             }
 
@@ -277,7 +280,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
         if (hour > 0) {
             sb.append(hour + ":");
         }
-        if (minute > 0) {
+        if (minute > 0 || hour > 0) {
             // Minutes are padded to two digits only when an hour comes before them. With 3725 (1
             // h, 2 min) this gives "1:02:".
             if (sb.length() > 0 && minute < 10) {
@@ -297,7 +300,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             sb.append(second);
         }
         if (second == 0) {
-            sb.append(minute > 0 ? "00" : "00:00");
+            sb.append(hour > 0 || minute > 0 ? "00" : "00:00");
         }
         return sb.toString();
     }
@@ -503,12 +506,15 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             // This resets any duration left by a previous bind before the async probe. It also
             // stays "00:00" when the duration is empty or the request fails.
             tvTime.setText("00:00");
+            // The row may be recycled for another item before the reply comes, so a reply is
+            // written only while the view still shows this model.
+            tvTime.setTag(model);
             OkGo.<AvInfo>get(model.getVideo() + "?avinfo")
                     .tag(this)
                     .execute(new JsonCallback<AvInfo>() {
                         @Override
                         public void onSuccess(Response<AvInfo> response) {
-                            if (response != null && response.body() != null) {
+                            if (response != null && response.body() != null && tvTime.getTag() == model) {
                                 if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
                                     tvTime.setText("00:00");
                                 } else {
@@ -520,7 +526,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
                         @Override
                         public void onError(Response<AvInfo> response) {
                             super.onError(response);
-                            tvTime.setText("00:00");
+                            if (tvTime.getTag() == model) tvTime.setText("00:00");
                         }
                     });
 

@@ -293,6 +293,9 @@ public class MyFriendAty extends BaseActivity<AtyMyFriendBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        // The page advanced for this request is stepped back, so the next scroll
+                        // asks for it again.
+                        page1--;
                         recyclerViewScrollListener1.loadMoreFinish();
                     }
 
@@ -348,6 +351,7 @@ public class MyFriendAty extends BaseActivity<AtyMyFriendBinding> {
                     @Override
                     public void onError(Throwable e) {
                         DismissPg();
+                        page2--;
                         recyclerViewScrollListener2.loadMoreFinish();
                     }
 

@@ -193,9 +193,11 @@ public class MyPingLunAty extends BaseActivity<AtyMyPingLunBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error leaves haveMore and the list as they were. Only the
-                        // scroll lock is released.
+                        // A network error leaves haveMore and the list as they were. The page
+                        // advanced for this request is stepped back, so the next scroll asks for
+                        // it again, and the scroll lock is released.
                         DismissPg();
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 

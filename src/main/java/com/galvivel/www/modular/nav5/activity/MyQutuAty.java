@@ -186,7 +186,9 @@ public class MyQutuAty extends BaseActivity<AtyMyQutuBinding> implements BGAOnRV
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors leave haveMore and the list untouched.
+                        // Errors leave haveMore and the list untouched. The page advanced for
+                        // this request is stepped back, so the next scroll asks for it again.
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 

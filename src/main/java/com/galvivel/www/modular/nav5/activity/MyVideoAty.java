@@ -166,6 +166,9 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
                     @Override
                     public void onError(Throwable e) {
                         // The footer is not refreshed here, so haveMore keeps its previous value.
+                        // The page advanced for this request is stepped back, so the next scroll
+                        // asks for it again.
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 
@@ -365,12 +368,15 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
 
             // Appends "?avinfo" to the video URL and parses the reply as AvInfo. tag(this) lets
             // OkGo cancel these requests by the adapter as tag.
+            // The row may be recycled for another video before the reply comes, so a reply is
+            // written only while the view still shows this model.
+            tvTime.setTag(model);
             OkGo.<AvInfo>get(model.getVideo() + "?avinfo")
                     .tag(this)
                     .execute(new JsonCallback<AvInfo>() {
                         @Override
                         public void onSuccess(Response<AvInfo> response) {
-                            if (response != null && response.body() != null) {
+                            if (response != null && response.body() != null && tvTime.getTag() == model) {
                                 // A missing or empty duration keeps the "00:00" placeholder.
                                 if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
                                     tvTime.setText("00:00");
@@ -383,7 +389,7 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
                         @Override
                         public void onError(Response<AvInfo> response) {
                             super.onError(response);
-                            tvTime.setText("00:00");
+                            if (tvTime.getTag() == model) tvTime.setText("00:00");
                         }
                     });
 
@@ -418,7 +424,7 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
             stringBuffer.append(hour + ":");
         }
 
-        if (minute > 0) {
+        if (minute > 0 || hour > 0) {
             if (stringBuffer.length() > 0) {
                 if (minute < 10) {
                     stringBuffer.append("0");
@@ -436,7 +442,7 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
             stringBuffer.append(second);
         }
         if (second == 0) {
-            stringBuffer.append(minute > 0 ? "00" : "00:00");
+            stringBuffer.append(hour > 0 || minute > 0 ? "00" : "00:00");
         }
 
         return stringBuffer.toString();

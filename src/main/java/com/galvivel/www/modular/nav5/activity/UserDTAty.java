@@ -273,10 +273,13 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
             // earlier item's duration. The request goes to the video URL with "?avinfo" appended,
             // once per bind.
             tvTime.setText("00:00");
+            // The row may be recycled for another item before the reply comes, so a reply is
+            // written only while the view still shows this model.
+            tvTime.setTag(model);
             OkGo.<AvInfo>get(model.getVideo() + "?avinfo").tag(this).execute(new JsonCallback<AvInfo>() {
                 @Override
                 public void onSuccess(Response<AvInfo> response) {
-                    if (response != null && response.body() != null) {
+                    if (response != null && response.body() != null && tvTime.getTag() == model) {
                         // A null or empty duration falls back to "00:00", the same text shown on
                         // error.
                         if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
@@ -290,7 +293,7 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
                 @Override
                 public void onError(Response<AvInfo> response) {
                     super.onError(response);
-                    tvTime.setText("00:00");
+                    if (tvTime.getTag() == model) tvTime.setText("00:00");
                 }
             });
 
@@ -474,6 +477,9 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
                     @Override
                     public void onError(Throwable throwable) {
                         DismissPg();
+                        // The page advanced for this request is stepped back, so the next scroll
+                        // asks for it again.
+                        page--;
                         recyclerViewScrollListener.loadMoreFinish();
                     }
 
@@ -509,7 +515,7 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
         if (hour > 0) {
             sb.append(hour + ":");
         }
-        if (minute > 0) {
+        if (minute > 0 || hour > 0) {
             if (sb.length() > 0 && minute < 10) {
                 sb.append("0");
             }
@@ -525,7 +531,7 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
             sb.append(second);
         }
         if (second == 0) {
-            sb.append(minute > 0 ? "00" : "00:00");
+            sb.append(hour > 0 || minute > 0 ? "00" : "00:00");
         }
 
         return sb.toString();

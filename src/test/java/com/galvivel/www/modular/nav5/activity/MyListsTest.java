@@ -2,6 +2,7 @@ package com.galvivel.www.modular.nav5.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvivel.www.R;
+import com.galvivel.www.configs.ProjectConfig;
 import com.galvivel.www.modular.nav1.activity.ArticleAty;
 import com.galvivel.www.modular.nav1.activity.QutuDetailAty;
 import com.galvivel.www.modular.nav1.activity.VideoPlayAty;
 import com.galvivel.www.modular.nav1.bean.CoreListInfo;
+import com.galvivel.www.modular.nav3.bean.UploadTokenInfo;
 import com.galvivel.www.testing.Backend;
 import com.galvivel.www.testing.Screens;
 
@@ -22,15 +25,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static com.galvivel.www.testing.Backend.form;
 import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The user's lists, a user's page and friends (nav5) through the app's own code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +105,66 @@ public class MyListsTest {
         return opened.getComponent().getClassName();
     }
 
+    /** The signed-in user uploads an MP4 of that many seconds and publishes it as the video "视频<seconds>"; returns its coreId. */
+    private static String video(int seconds) throws IOException {
+        UploadTokenInfo up = Backend.api().commonUploadToken(form("count", 1, "extend", "mp4")).blockingFirst().getData().get(0);
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", up.getToken()).addFormDataPart("key", up.getKey())
+                .addFormDataPart("file", up.getKey(), RequestBody.create(MediaType.parse("video/mp4"), Backend.mp4(seconds * 1000)))
+                .build();
+        new OkHttpClient().newCall(new Request.Builder().url(Backend.server().baseUrl()).post(body).build()).execute().close();
+        Backend.api().userReleaseVideo(form("title", "视频" + seconds, "video", ProjectConfig.MEDIA_URL + up.getKey(),
+                "image", "", "content", "简介")).blockingFirst();
+        return Backend.api().userCoreVideo(form("page", 1, "offset", 1)).blockingFirst().getData().get(0).getCoreId();
+    }
+
+    /**
+     * The next page's request meets a network error (the stand-in closes the connection); scrolling to the
+     * bottom again then asks for that same page, so all rows come.
+     */
+    private static void failedNextPageComesOnRetry(RecyclerView rv, String path, int firstPage, int all) {
+        assertEquals(firstPage, rows(rv));
+        Backend.server().setOffline(path, true);
+        try {
+            rv.scrollBy(0, 100000);
+            Screens.settle();
+            Screens.settle();
+            assertEquals(firstPage, rows(rv));
+        } finally {
+            Backend.server().setOffline(path, false);
+        }
+        rv.scrollBy(0, -10);
+        rv.scrollBy(0, 100000);
+        Screens.await(() -> rows(rv) == all);
+        assertEquals(all, rows(rv));
+    }
+
+    /**
+     * Scrolls down row by row before any duration comes back, so recycled rows are bound again, then lets the
+     * answers in one at a time: every row shows its own video's duration or the placeholder, never that of
+     * the video it showed before.
+     */
+    private static void durationsStayWithTheirRows(RecyclerView rv) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 8; i++) rv.scrollBy(0, rv.getHeight());
+        Thread.sleep(1500);
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                TextView title = rv.getChildAt(c).findViewById(R.id.video_title);
+                if (title == null) continue;
+                String time = text(rv.getChildAt(c), R.id.tvTime);
+                String own = MyCommonAty.secToTime(title.getText().toString().substring(2));
+                assertTrue(title.getText() + " shows " + time, time.equals("00:00") || time.equals(own));
+            }
+        }
+        Screens.settle();
+        for (int c = 0; c < rv.getChildCount(); c++) {
+            TextView title = rv.getChildAt(c).findViewById(R.id.video_title);
+            if (title != null) assertEquals(MyCommonAty.secToTime(title.getText().toString().substring(2)), text(rv.getChildAt(c), R.id.tvTime));
+        }
+    }
+
     @Test
     public void myEssaysPageOpenAndDelete() {
         Backend.signIn("13911110001");
@@ -105,8 +178,7 @@ public class MyListsTest {
         assertEquals("短文12", text(row(rv, 0), R.id.tvTitle));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.ivCover).getVisibility());
 
-        rv.scrollBy(0, 100000);
-        Screens.await(() -> rows(rv) == 12);
+        failedNextPageComesOnRetry(rv, "user/core/essay", 10, 12);
         assertEquals("短文1", text(row(rv, 11), R.id.tvTitle));
         assertEquals(View.VISIBLE, row(rv, 12).findViewById(R.id.noMore).getVisibility());
 
@@ -273,9 +345,43 @@ public class MyListsTest {
     }
 
     @Test
-    public void durationsInWholeMinutes() {
+    public void failedNextPagesAreAskedAgain() {
+        Backend.signIn("13911110015");
+        for (int i = 1; i <= 11; i++) {
+            release(1, "视频页" + i);
+            release(2, "趣图页" + i);
+        }
+        List<CoreListInfo> videos = Backend.api().userCoreVideo(form("page", 1, "offset", 20)).blockingFirst().getData();
+        Backend.signIn("13911110016");
+        for (CoreListInfo v : videos) Backend.api().userFocusAssist(form("coreId", v.getCoreId())).blockingFirst();
+        for (int i = 1; i <= 21; i++) {
+            Backend.api().userFocusComments(form("coreId", videos.get(0).getCoreId(), "content", "第" + i + "条")).blockingFirst();
+        }
+        Backend.signIn("13911110015");
+
+        failedNextPageComesOnRetry(open(MyVideoAty.class).findViewById(R.id.recyclerView), "user/core/video", 10, 11);
+        failedNextPageComesOnRetry(open(MyQutuAty.class).findViewById(R.id.recyclerView), "user/core/funny", 10, 11);
+        Backend.signIn("13911110016");
+        failedNextPageComesOnRetry(open(MyCommonAty.class, "index", 1).findViewById(R.id.recyclerView), "user/info/assist", 10, 11);
+        failedNextPageComesOnRetry(open(MyPingLunAty.class).findViewById(R.id.recyclerView), "user/info/comments", 20, 21);
+    }
+
+    @Test
+    public void aLateDurationStaysWithItsOwnVideo() throws Exception {
+        String author = Backend.signIn("13911110017").getUuid();
+        List<String> ids = new ArrayList<>();
+        for (int s = 61; s <= 69; s++) ids.add(video(s));
+        Backend.signIn("13911110018");
+        for (String id : ids) Backend.api().userFocusAssist(form("coreId", id)).blockingFirst();
+
+        durationsStayWithTheirRows(open(MyCommonAty.class, "index", 1).findViewById(R.id.recyclerView));
+        durationsStayWithTheirRows(open(UserDTAty.class, "uuid", author, "nick_name", "用户0017").findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    public void durationsAsClockText() {
         String[][] cases = {{"0", "00:00"}, {"5", "00:05"}, {"60", "1:00"}, {"65", "1:05"}, {"600.4", "10:00"},
-                {"3600", "1:00:00"}, {"3660", "1:01:00"}, {"3725", "1:02:05"}};
+                {"3600", "1:00:00"}, {"3605", "1:00:05"}, {"3660", "1:01:00"}, {"3725", "1:02:05"}, {"7259", "2:00:59"}};
         for (String[] c : cases) {
             assertEquals(c[0], c[1], MyVideoAty.secToTime(c[0]));
             assertEquals(c[0], c[1], MyCommonAty.secToTime(c[0]));
