@@ -412,16 +412,22 @@ public class Fragment1Test {
         assertEquals("1:02:05", Fragment1.secToTime("3725.6"));
     }
 
-    @Test
-    public void countersAbove10000ShowTenThousandsRoundedDown() {
-        CoreListInfo model = new Gson().fromJson("{\"coreId\":\"1\",\"type\":0,\"title\":\"t\",\"author\":\"a\",\"imgArr\":[],"
-                + "\"assistCount\":12345,\"commentsCount\":10000,\"shareCount\":19999}", CoreListInfo.class);
+    /** One row of a funny-picture adapter made with the one-argument constructor, bound to the model. */
+    private static BGARecyclerViewHolder boundRow(CoreListInfo model) {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
         QuTuAdapter adapter = new QuTuAdapter(list);
         adapter.setData(new ArrayList<>(List.of(model)));
         BGARecyclerViewHolder holder = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(holder, 0);
+        return holder;
+    }
+
+    @Test
+    public void countersAbove10000ShowTenThousandsRoundedDown() {
+        CoreListInfo model = new Gson().fromJson("{\"coreId\":\"1\",\"type\":0,\"title\":\"t\",\"author\":\"a\",\"imgArr\":[],"
+                + "\"assistCount\":12345,\"commentsCount\":10000,\"shareCount\":19999}", CoreListInfo.class);
+        BGARecyclerViewHolder holder = boundRow(model);
         assertEquals("1.2万", text(holder.itemView, R.id.tvZan));
         assertEquals("10000", text(holder.itemView, R.id.tvComment));
         assertEquals("1.9万", text(holder.itemView, R.id.tvShare));
@@ -456,12 +462,7 @@ public class Fragment1Test {
     public void tappingAPictureOfAnotherRowTypeWithoutACallbackOpensNothing() {
         CoreListInfo model = new Gson().fromJson("{\"coreId\":\"1\",\"type\":2,\"title\":\"t\",\"author\":\"a\",\"imgArr\":[\""
                 + media("a.png") + "\"],\"assistCount\":0,\"commentsCount\":0,\"shareCount\":0}", CoreListInfo.class);
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        QuTuAdapter adapter = new QuTuAdapter(list);
-        adapter.setData(new ArrayList<>(List.of(model)));
-        BGARecyclerViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, 0);
+        BGARecyclerViewHolder holder = boundRow(model);
         forgetStarted();
         ViewGroup images = holder.itemView.findViewById(R.id.multi_image);
         ((ViewGroup) images.getChildAt(0)).getChildAt(0).performClick();
