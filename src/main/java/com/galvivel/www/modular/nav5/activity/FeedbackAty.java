@@ -375,13 +375,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
                     DismissPg();
                     Log.d("zxc", "token获取失败");
                     toastShort("提交失败，请重新提交");
-                    // With three real photos there was no placeholder before handleList, so none
-                    // is added back.
-                    if (list_photos.size() < 3) {
-                        MediaEntity mediaEntity_del = new MediaEntity();
-                        mediaEntity_del.setPath("xiaoyang");
-                        list_photos.add(mediaEntity_del);
-                    }
+                    restorePlaceholder();
                     break;
             }
         }
