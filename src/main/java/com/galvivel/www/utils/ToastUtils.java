@@ -31,14 +31,14 @@ public class ToastUtils {
         if (toastStart == null) {
             toastStart = Toast.makeText(context, str, Toast.LENGTH_SHORT);
             toastStart.setGravity(Gravity.TOP, 0, 0);
-            toastStart.setDuration(0);
+            toastStart.setDuration(Toast.LENGTH_SHORT);
             toastStart.setView(toastView);
             toastStart.show();
         } else {
             toastStart.cancel();
             toastStart = Toast.makeText(context, str, Toast.LENGTH_SHORT);
             toastStart.setGravity(Gravity.TOP, 0, 0);
-            toastStart.setDuration(0);
+            toastStart.setDuration(Toast.LENGTH_SHORT);
             toastStart.setView(toastView);
             toastStart.show();
         }

@@ -125,7 +125,7 @@ public class UpdateUtils {
         try {
             PackageInfo info = context.getApplicationContext().getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 versioncode = info.getLongVersionCode();
             else
                 versioncode = info.versionCode;
