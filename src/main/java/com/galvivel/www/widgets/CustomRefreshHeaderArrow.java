@@ -189,12 +189,12 @@ public class CustomRefreshHeaderArrow extends BaseHeaderView {
             String date = new SimpleDateFormat("MM-dd  HH:mm").format(new Date());
             tv_time.setText("最后刷新："+date);
         }else{
-            String year = new SimpleDateFormat("MM-dd").format(new Date());
+            String today = new SimpleDateFormat("MM-dd").format(new Date());
             // The regex is an escaped space followed by a space, so it splits on two spaces into
             // at most two parts. A stored date with no such separator that equals today would make
             // s1[1] fail.
             String[] s1=time.split("\\  ", 2);
-            if(year.equals(s1[0])){
+            if(today.equals(s1[0])){
                 tv_time.setText("最后刷新：今天  "+s1[1]);
             }else{
                 tv_time.setText("最后刷新："+time);
