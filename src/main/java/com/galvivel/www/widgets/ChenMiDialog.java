@@ -157,12 +157,11 @@ public class ChenMiDialog {
      * empty.
      */
     private void refreshPwd(){
-        int p1=pwd.length();
         String str1="";
         String str2="";
         String str3="";
         String str4="";
-        switch (p1){
+        switch (pwd.length()){
             case 1:
                 str1=pwd;
                 break;
