@@ -1,7 +1,6 @@
 package com.galvivel.www;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -206,10 +205,10 @@ public class CommonAty extends BaseActivity<AtyMyQutuBinding> {
 
         @Override
         protected void fillData(BGAViewHolderHelper helper, final int position, CoreListInfo model) {
-            MultiImageView multiImageView = (MultiImageView) helper.getView(R.id.multi_image);
-            TextView tu_title = (TextView) helper.getView(R.id.tu_title);
-            TextView time = (TextView) helper.getView(R.id.time);
-            ImageView touxiang = (ImageView) helper.getView(R.id.touxiang);
+            MultiImageView multiImageView = helper.getView(R.id.multi_image);
+            TextView tu_title = helper.getView(R.id.tu_title);
+            TextView time = helper.getView(R.id.time);
+            ImageView touxiang = helper.getView(R.id.touxiang);
             tu_title.setText(model.getTitle());
             time.setText(model.getCreateTime());
             multiImageView.setList(model.getImgArr());
@@ -226,7 +225,7 @@ public class CommonAty extends BaseActivity<AtyMyQutuBinding> {
             options.optionalTransform(new GlideRoundedCornersTransform(mContext, 30.0F, GlideRoundedCornersTransform.CornerType.ALL));
             // The resize query is appended to every avatar URL. The placeholder image is also used
             // when loading fails.
-            Glide.with((Context) mContext).load(model.getAvatar() + "?imageView2/0/w/250")
+            Glide.with(mContext).load(model.getAvatar() + "?imageView2/0/w/250")
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.morentouxiang)
                     .error(R.mipmap.morentouxiang)

@@ -273,7 +273,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
      * 代码中获取控件的方法
      */
     protected <T extends View> T $(int id) {
-        return (T) super.findViewById(id);
+        return super.findViewById(id);
     }
 
     @Override
@@ -285,9 +285,9 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         bindingView = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindingView.getRoot().setLayoutParams(layoutParams);
-        RelativeLayout rl_layout = (RelativeLayout) mBaseActivityBindings.getRoot().findViewById(R.id.rl_layout);
-        base_bg = (RelativeLayout) mBaseActivityBindings.getRoot().findViewById(R.id.base_bg);
-        base_refresh = (TextView) mBaseActivityBindings.getRoot().findViewById(R.id.base_refresh);
+        RelativeLayout rl_layout = mBaseActivityBindings.getRoot().findViewById(R.id.rl_layout);
+        base_bg = mBaseActivityBindings.getRoot().findViewById(R.id.base_bg);
+        base_refresh = mBaseActivityBindings.getRoot().findViewById(R.id.base_refresh);
         rl_layout.addView(bindingView.getRoot());
         getWindow().setContentView(mBaseActivityBindings.getRoot());
         initTopBar();
