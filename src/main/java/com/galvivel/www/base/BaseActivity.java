@@ -468,8 +468,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         View localView = activity.getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (localView != null && imm != null) {
-            int flag = InputMethodManager.HIDE_NOT_ALWAYS;
-            imm.hideSoftInputFromWindow(localView.getWindowToken(), flag);
+            imm.hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
