@@ -159,13 +159,13 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
      * 获取设备标识，文件中没有时生成UUID并保存
      */
     public String imei() {
-        String phone = Utils.ReadTxtFile(Environment.getExternalStorageDirectory() + "/perfunuserdata.txt").trim();
-        if (StringUtils.isNullOrEmpty(phone)) {
+        String deviceId = Utils.ReadTxtFile(Environment.getExternalStorageDirectory() + "/perfunuserdata.txt").trim();
+        if (StringUtils.isNullOrEmpty(deviceId)) {
             UUID uuid = UUID.randomUUID();
             Utils.stringTxt(uuid.toString());
-            phone = uuid.toString();
+            deviceId = uuid.toString();
         }
-        return phone;
+        return deviceId;
     }
 
     /**
@@ -393,13 +393,13 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
     /**
      * toastError
      */
-    protected void toastError(Throwable message) {
+    protected void toastError(Throwable throwable) {
         // Messages are matched in order: a host lookup failure, then a timeout, then everything
         // else. A null or empty message gets the generic text.
-        if (!StringUtils.isNullOrEmpty(message.getMessage())) {
-            if (message.getMessage().contains("No address associated with hostname")) {
+        if (!StringUtils.isNullOrEmpty(throwable.getMessage())) {
+            if (throwable.getMessage().contains("No address associated with hostname")) {
                 ToastUtils.showLong("网络连接异常，请查看网络是否连接上！");
-            } else if (message.getMessage().contains("timeout")) {
+            } else if (throwable.getMessage().contains("timeout")) {
                 ToastUtils.showLong("请求超时");
             } else {
                 ToastUtils.showLong("服务器繁忙，请稍后再试");
@@ -417,10 +417,10 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
     }
 
     /**
-     * 页面跳转 resultCode
+     * 页面跳转 requestCode
      */
-    protected void jumpActivity(String activity, Activity object, int resultCode) {
-        ARouter.getInstance().build(activity).navigation(object, resultCode);
+    protected void jumpActivity(String activity, Activity from, int requestCode) {
+        ARouter.getInstance().build(activity).navigation(from, requestCode);
     }
 
     /**
@@ -506,16 +506,16 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
      */
     public boolean isFastClick(int delayTime) {
         long currentClickTime = System.currentTimeMillis();
-        boolean isAllowClick = false;
+        boolean isFastClick = false;
         long currentDiffTime = currentClickTime - lastClickTime;
         if (currentDiffTime < delayTime) {
-            isAllowClick = true;
+            isFastClick = true;
             lastClickTime = currentClickTime;
         } else {
-            isAllowClick = false;
+            isFastClick = false;
             lastClickTime = currentClickTime;
         }
-        return isAllowClick;
+        return isFastClick;
     }
 
     /**
