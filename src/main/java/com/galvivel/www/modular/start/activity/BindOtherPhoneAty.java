@@ -119,8 +119,8 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
         }
 
         @Override
-        public void onTick(long l) {
-            bindingView.tvCount.setText(l / 1000 + "s");
+        public void onTick(long millisUntilFinished) {
+            bindingView.tvCount.setText(millisUntilFinished / 1000 + "s");
         }
 
         @Override
@@ -281,17 +281,17 @@ public class BindOtherPhoneAty extends BaseActivity<AtyBindOtherPhoneBinding> {
                             toastShort(value.getMessage());
                             if (value.getStatus() == 200) {
                                 if (null!=value.getData()) {
-                                    UserDataInfo sql = new UserDataInfo();
-                                    sql.setPhone(mobile);
-                                    sql.setUuid(value.getData().getUuid());
-                                    sql.setToken(value.getData().getToken());
+                                    UserDataInfo userDataInfo = new UserDataInfo();
+                                    userDataInfo.setPhone(mobile);
+                                    userDataInfo.setUuid(value.getData().getUuid());
+                                    userDataInfo.setToken(value.getData().getToken());
                                     // Starts as 0; Fragment5 later overwrites it with the server's
                                     // value.
-                                    sql.setEffective(0);
+                                    userDataInfo.setEffective(0);
 
-                                    SharedUtils su = new SharedUtils(BindOtherPhoneAty.this);
+                                    SharedUtils sharedUtils = new SharedUtils(BindOtherPhoneAty.this);
 
-                                    su.setObjectShare("UserDataInfo",sql);
+                                    sharedUtils.setObjectShare("UserDataInfo",userDataInfo);
 
                                     // Finishes only after the credentials are written, so the next
                                     // screen's resume finds a uuid.

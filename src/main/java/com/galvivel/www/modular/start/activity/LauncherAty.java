@@ -145,8 +145,8 @@ public class LauncherAty extends BaseActivity<AtyLauncherBinding> {
         // permissions.
         RxUtils.CheckPermissions(this, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     permissionOver();
                 } else {
                     showDialogPermissions();

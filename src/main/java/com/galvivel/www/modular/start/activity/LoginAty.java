@@ -117,17 +117,17 @@ public class LoginAty extends BaseActivity<AtyLoginBinding> {
             }
 
             @Override
-            public void onNext(BaseResponse<LoginInfo> objectBaseResponse) {
+            public void onNext(BaseResponse<LoginInfo> loginInfoBaseResponse) {
                 DismissPg();
-                if (objectBaseResponse != null) {
-                    toastShort(objectBaseResponse.getMessage());
-                    if (objectBaseResponse.getStatus() == 200) {
+                if (loginInfoBaseResponse != null) {
+                    toastShort(loginInfoBaseResponse.getMessage());
+                    if (loginInfoBaseResponse.getStatus() == 200) {
 
-                        if (objectBaseResponse.getData()!=null) {
+                        if (loginInfoBaseResponse.getData()!=null) {
                             UserDataInfo userDataInfo=new UserDataInfo();
                             userDataInfo.setPhone(mobile);
-                            userDataInfo.setUuid(objectBaseResponse.getData().getUuid());
-                            userDataInfo.setToken(objectBaseResponse.getData().getToken());
+                            userDataInfo.setUuid(loginInfoBaseResponse.getData().getUuid());
+                            userDataInfo.setToken(loginInfoBaseResponse.getData().getToken());
                             userDataInfo.setEffective(0);
                             SharedUtils sharedUtils=new SharedUtils(LoginAty.this);
                             sharedUtils.setObjectShare("UserDataInfo",userDataInfo);

@@ -30,25 +30,25 @@ public class PrivacyAty extends AppCompatActivity {
         // to.
         privacyDialog.setOnDialogCallBackListener(new DialogPrivacy.ChoiceDialogCallBack() {
             @Override
-            public void CallBackListener(String string) {
-                if (string.equals("No")) {
+            public void CallBackListener(String status) {
+                if (status.equals("No")) {
                     privacyDialog.dismiss();
                     finish();
                 }
-                if (string.equals("Yes")) {
+                if (status.equals("Yes")) {
                     privacyDialog.dismiss();
                     sharedUtils.setStringShare("privacy_dialog", "is_once", "shown");
                     ARouter.getInstance().build("/aty/launcher").navigation();
                     finish();
                 }
-                if (string.equals("Jump1")) {
+                if (status.equals("Jump1")) {
                     ARouter.getInstance().build("/aty/webview")
                             .withString("url", "https://pages.demo-host.example/docs/yinsi.html")
                             .withString("title", "隐私政策")
                             .withBoolean("haveTopBar", true)
                             .navigation();
                 }
-                if (string.equals("Jump2")) {
+                if (status.equals("Jump2")) {
                     ARouter.getInstance().build("/aty/webview")
                             .withString("url", "https://pages.demo-host.example/docs/yonghu.html")
                             .withString("title", "用户协议")
