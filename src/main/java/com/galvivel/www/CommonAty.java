@@ -214,10 +214,10 @@ public class CommonAty extends BaseActivity<AtyMyQutuBinding> {
             multiImageView.setList(model.getImgArr());
             multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int position1) {
+                public void onItemClick(View view, int imageIndex) {
                     // Shows both the row position and the index of the tapped image within that
                     // row.
-                    LvToastUtil.showToast((Activity) mContext, "position1:" + position + " , position2:" + position1);
+                    LvToastUtil.showToast((Activity) mContext, "position1:" + position + " , position2:" + imageIndex);
                 }
             });
             RequestOptions options = new RequestOptions();
