@@ -99,8 +99,8 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
     @Override
     public void initListeners() {
         bindingView.setHandlers(this);
-        ((AtyChangeUserInfoBinding) bindingView).etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
-        ((AtyChangeUserInfoBinding) bindingView).etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
+        bindingView.etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+        bindingView.etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
     }
 
     @Override
@@ -163,54 +163,54 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
                 .placeholder(R.mipmap.morentouxiang)//加载成功之前占位图
                 .error(R.mipmap.morentouxiang)//加载错误之后的错误图
                 .apply(options)
-                .into(((AtyChangeUserInfoBinding) bindingView).ivHaeader);
+                .into(bindingView.ivHaeader);
 
-        ((AtyChangeUserInfoBinding) bindingView).etName.setText(nickName);
+        bindingView.etName.setText(nickName);
         switch (gender){
             case "0":
             case "":
-                ((AtyChangeUserInfoBinding) bindingView).tvSex.setText("保密");
+                bindingView.tvSex.setText("保密");
 
                 break;
             case "1":
-                ((AtyChangeUserInfoBinding) bindingView).tvSex.setText("男");
+                bindingView.tvSex.setText("男");
 
                 break;
             case "2":
-                ((AtyChangeUserInfoBinding) bindingView).tvSex.setText("女");
+                bindingView.tvSex.setText("女");
 
                 break;
         }
         if (!StringUtils.isNullOrEmpty(birthday) && birthday.contains(" ")) {
             String[] b = birthday.split(" ", 2);
-            ((AtyChangeUserInfoBinding) bindingView).tvBirthday.setText(b[0]);
+            bindingView.tvBirthday.setText(b[0]);
         }else {
-            ((AtyChangeUserInfoBinding) bindingView).tvBirthday.setText(birthday);
+            bindingView.tvBirthday.setText(birthday);
         }
-        ((AtyChangeUserInfoBinding) bindingView).etDesc.setText(introduction);
+        bindingView.etDesc.setText(introduction);
     }
 
     public void save(View view) {
-        nickName =  ((AtyChangeUserInfoBinding) bindingView).etName.getText().toString();
-        birthday =   ((AtyChangeUserInfoBinding) bindingView).tvBirthday.getText().toString();
-        introduction=     ((AtyChangeUserInfoBinding) bindingView).etDesc.getText().toString();
+        nickName =  bindingView.etName.getText().toString();
+        birthday =   bindingView.tvBirthday.getText().toString();
+        introduction=     bindingView.etDesc.getText().toString();
         if (StringUtils.isNullOrEmpty(avatar) && list_pic.size()==0){
             toastShort("请选择头像");
             return;
         }
-        if (StringUtils.isNullOrEmpty(((AtyChangeUserInfoBinding) bindingView).etName.getText().toString())){
+        if (StringUtils.isNullOrEmpty(bindingView.etName.getText().toString())){
             toastShort("请输入昵称");
             return;
         }
-        if (StringUtils.isNullOrEmpty(((AtyChangeUserInfoBinding) bindingView).tvBirthday.getText().toString())){
+        if (StringUtils.isNullOrEmpty(bindingView.tvBirthday.getText().toString())){
             toastShort("请选择生日");
             return;
         }
-        if("保密".equals(((AtyChangeUserInfoBinding) bindingView).tvSex.getText().toString())){
+        if("保密".equals(bindingView.tvSex.getText().toString())){
             gender = "0";
-        }else if("男".equals(((AtyChangeUserInfoBinding) bindingView).tvSex.getText().toString())){
+        }else if("男".equals(bindingView.tvSex.getText().toString())){
             gender = "1";
-        }else if("女".equals(((AtyChangeUserInfoBinding) bindingView).tvSex.getText().toString())){
+        }else if("女".equals(bindingView.tvSex.getText().toString())){
             gender = "2";
         }
 
@@ -363,13 +363,13 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PicPopWindow.getPopupWindow(ChangeUserInfoAty.this, ((AtyChangeUserInfoBinding) bindingView).rlParent, this::onClick, this::onClick, this::onClick);
+        popupWindow = PicPopWindow.getPopupWindow(ChangeUserInfoAty.this, bindingView.rlParent, this::onClick, this::onClick, this::onClick);
     }
     private void showPickerView1() {// 弹出选择器
         OptionsPickerView pvOptions = CustomPickerView.getPickerView(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                ((AtyChangeUserInfoBinding) bindingView).tvSex.setText(Constants.LIST_SEX.get(options1));
+                bindingView.tvSex.setText(Constants.LIST_SEX.get(options1));
             }
         });
         pvOptions.setPicker(Constants.LIST_SEX);
@@ -383,7 +383,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
                 SimpleDateFormat simpleDateFormat =  new SimpleDateFormat("yyyy-MM-dd");
                 Date birthdayDate = date;
                 String day = simpleDateFormat.format(birthdayDate);
-                ((AtyChangeUserInfoBinding) bindingView).tvBirthday.setText(day);
+                bindingView.tvBirthday.setText(day);
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
@@ -502,7 +502,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
                     .placeholder(R.mipmap.default_img)//加载成功之前占位图
                     .error(R.mipmap.default_img)//加载错误之后的错误图
                     .apply(options)
-                    .into(((AtyChangeUserInfoBinding) bindingView).ivHaeader);
+                    .into(bindingView.ivHaeader);
             extend =  list_pic.get(0).getPath().replaceAll(".*\\.", "");
 
         } else if (resultCode == RESULT_OK && requestCode == 104) {
@@ -519,7 +519,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
                     .placeholder(R.mipmap.default_img)//加载成功之前占位图
                     .error(R.mipmap.default_img)//加载错误之后的错误图
                     .apply(options)
-                    .into(((AtyChangeUserInfoBinding) bindingView).ivHaeader);
+                    .into(bindingView.ivHaeader);
             extend =  list_pic.get(0).getPath().replaceAll(".*\\.", "");
         }
     }

@@ -33,7 +33,7 @@ public class ChenMiAty extends BaseActivity<AtyChenMiBinding> {
     @Override
     public void initListeners() {
         bindingView.setHandlers(this);
-        ((AtyChenMiBinding) bindingView).kbView.setOnInputListener(new KbView.OnInputListener() {
+        bindingView.kbView.setOnInputListener(new KbView.OnInputListener() {
             @Override
             public void onInput(String digit) {
                 if (pwd.length()<4){
@@ -129,10 +129,10 @@ public class ChenMiAty extends BaseActivity<AtyChenMiBinding> {
                 pwd4 = pwd.substring(3);
                 break;
         }
-        ((AtyChenMiBinding) bindingView).tv1.setText(pwd1);
-        ((AtyChenMiBinding) bindingView).tv2.setText(pwd2);
-        ((AtyChenMiBinding) bindingView).tv3.setText(pwd3);
-        ((AtyChenMiBinding) bindingView).tv4.setText(pwd4);
+        bindingView.tv1.setText(pwd1);
+        bindingView.tv2.setText(pwd2);
+        bindingView.tv3.setText(pwd3);
+        bindingView.tv4.setText(pwd4);
     }
 
     public void forget(View view) {
