@@ -189,8 +189,8 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
         // Inflated without a parent for use as the adapter footer. pb and noMore are kept so
         // refreshFooter can toggle them.
         footerView = View.inflate(this, R.layout.load_more_footer, null);
-        pb = (ProgressBar) footerView.findViewById(R.id.pb);
-        noMore = (TextView) footerView.findViewById(R.id.noMore);
+        pb = footerView.findViewById(R.id.pb);
+        noMore = footerView.findViewById(R.id.noMore);
         return footerView;
     }
 

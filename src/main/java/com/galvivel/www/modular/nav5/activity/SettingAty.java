@@ -149,8 +149,8 @@ public class SettingAty extends BaseActivity<AtySettingBinding> {
     public void showPop() {
 
         View view = LayoutInflater.from(this).inflate(R.layout.logout_pop, null);
-        TextView tvLogout = (TextView) view.findViewById(R.id.tv_logout);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvLogout = view.findViewById(R.id.tv_logout);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
 
         //退出登录
         tvLogout.setOnClickListener(new View.OnClickListener() {

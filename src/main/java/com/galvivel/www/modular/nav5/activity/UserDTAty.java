@@ -114,9 +114,9 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
 
             View topView = helper.getView(R.id.v_top);
 
-            LinearLayout tuwenLayout = (LinearLayout) helper.getView(R.id.tuwen);
-            LinearLayout shipinLayout = (LinearLayout) helper.getView(R.id.shipin);
-            LinearLayout chuntuLayout = (LinearLayout) helper.getView(R.id.chuntu);
+            LinearLayout tuwenLayout = helper.getView(R.id.tuwen);
+            LinearLayout shipinLayout = helper.getView(R.id.shipin);
+            LinearLayout chuntuLayout = helper.getView(R.id.chuntu);
 
             // Holders are recycled, so all three layouts are hidden first and only the one
             // matching the tag is shown: 3 tuwen, 1 shipin, 2 chuntu. Any other tag shows none of
@@ -135,8 +135,8 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
             if (model.getTag() == 3) {
                 tuwenLayout.setVisibility(View.VISIBLE);
 
-                ImageView tuImage = (ImageView) helper.getView(R.id.tu_text);
-                CardView tuTextCardView = (CardView) helper.getView(R.id.tu_text_cardView);
+                ImageView tuImage = helper.getView(R.id.tu_text);
+                CardView tuTextCardView = helper.getView(R.id.tu_text_cardView);
 
                 if (model.getImgArr().size() > 0) {
                     tuTextCardView.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
                 chuntuLayout.setVisibility(View.VISIBLE);
             }
 
-            MultiImageView multiImageView = (MultiImageView) helper.getView(R.id.multi_image);
+            MultiImageView multiImageView = helper.getView(R.id.multi_image);
             multiImageView.setList(model.getImgArr());
             multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
@@ -237,14 +237,14 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
             });
 
 
-            ImageView touxiang = (ImageView) helper.getView(R.id.touxiang);
+            ImageView touxiang = helper.getView(R.id.touxiang);
             RequestOptions myoptions = new RequestOptions();
             // Avatar corners are rounded with radius 30 on every corner.
             Transformation transformation = new GlideRoundedCornersTransform(mContext, 30, GlideRoundedCornersTransform.CornerType.ALL);
             myoptions.optionalTransform(transformation);
             Glide.with(mContext).load(model.getAvatar() + "?imageView2/0/w/250").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).apply(myoptions).into(touxiang);
 
-            TextView tvWatch = (TextView) helper.getView(R.id.tvWatch);
+            TextView tvWatch = helper.getView(R.id.tvWatch);
             // Counts above 10000 are divided by 10000, truncated to one decimal and suffixed with
             // 万, e.g. 12345 gives "1.2万" and 20000 gives "2.0万". Exactly 10000 prints "10000". The
             // same rule repeats for likes, comments and shares.
@@ -268,7 +268,7 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
                     .error(R.mipmap.default_img)
                     .into(ivCover);
 
-            TextView tvTime = (TextView) helper.getView(R.id.tvTime);
+            TextView tvTime = helper.getView(R.id.tvTime);
             // Reset before the asynchronous duration request so a recycled row does not keep an
             // earlier item's duration. The request goes to the video URL with "?avinfo" appended,
             // once per bind.
@@ -297,28 +297,28 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
                 }
             });
 
-            TextView tvZan = (TextView) helper.getView(R.id.tvZan);
+            TextView tvZan = helper.getView(R.id.tvZan);
             if (model.getAssistCount().intValue() > 10000) {
                 tvZan.setText((model.getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN)).doubleValue() + "万");
             } else {
                 tvZan.setText(model.getAssistCount().intValue() + "");
             }
 
-            TextView tvComment = (TextView) helper.getView(R.id.tvComment);
+            TextView tvComment = helper.getView(R.id.tvComment);
             if (model.getCommentsCount().intValue() > 10000) {
                 tvComment.setText((model.getCommentsCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN)).doubleValue() + "万");
             } else {
                 tvComment.setText(model.getCommentsCount().intValue() + "");
             }
 
-            TextView tvComment1 = (TextView) helper.getView(R.id.tvComment1);
+            TextView tvComment1 = helper.getView(R.id.tvComment1);
             if (model.getCommentsCount().intValue() > 10000) {
                 tvComment1.setText((model.getCommentsCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN)).doubleValue() + "万");
             } else {
                 tvComment1.setText(model.getCommentsCount().intValue() + "");
             }
 
-            TextView tvShare = (TextView) helper.getView(R.id.tvShare);
+            TextView tvShare = helper.getView(R.id.tvShare);
             if (model.getShareCount().intValue() > 10000) {
                 tvShare.setText((model.getShareCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN)).doubleValue() + "万");
             } else {
@@ -326,13 +326,13 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
             }
 
 
-            TextView tu_title = (TextView) helper.getView(R.id.tu_title);
+            TextView tu_title = helper.getView(R.id.tu_title);
             tu_title.setText(model.getTitle());
 
-            TextView tvName = (TextView) helper.getView(R.id.name);
+            TextView tvName = helper.getView(R.id.name);
             tvName.setText(model.getAuthor());
 
-            TextView tvTime1 = (TextView) helper.getView(R.id.time);
+            TextView tvTime1 = helper.getView(R.id.time);
             tvTime1.setText(model.getCreateTime());
 
         }
