@@ -479,10 +479,10 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             if (model.getPlayCount().intValue() > 10000) {
                 BigDecimal d1 = model.getPlayCount();
                 BigDecimal d2 = new BigDecimal(10000);
-                // Rounding mode 1 is BigDecimal.ROUND_DOWN, so the value is cut to one decimal and
+                // With BigDecimal.ROUND_DOWN the value is cut to one decimal and
                 // never rounded up. 12345 / 10000 gives 1.2, shown as "1.2万". The test is strictly
                 // greater than 10000, so exactly 10000 is shown as "10000".
-                tvWatch.setText(d1.divide(d2, 1, 1).doubleValue() + "万");
+                tvWatch.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvWatch.setText(model.getPlayCount().intValue() + "");
             }
@@ -534,7 +534,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             if (model.getAssistCount().intValue() > 10000) {
                 BigDecimal d1 = model.getAssistCount();
                 BigDecimal d2 = new BigDecimal(10000);
-                tvZan.setText(d1.divide(d2, 1, 1).doubleValue() + "万");
+                tvZan.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvZan.setText(model.getAssistCount().intValue() + "");
             }
@@ -543,7 +543,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             if (model.getCommentsCount().intValue() > 10000) {
                 BigDecimal d1 = model.getCommentsCount();
                 BigDecimal d2 = new BigDecimal(10000);
-                tvComment.setText(d1.divide(d2, 1, 1).doubleValue() + "万");
+                tvComment.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvComment.setText(model.getCommentsCount().intValue() + "");
             }
@@ -553,7 +553,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             if (model.getCommentsCount().intValue() > 10000) {
                 BigDecimal d1 = model.getCommentsCount();
                 BigDecimal d2 = new BigDecimal(10000);
-                tvComment1.setText(d1.divide(d2, 1, 1).doubleValue() + "万");
+                tvComment1.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvComment1.setText(model.getCommentsCount().intValue() + "");
             }
@@ -562,7 +562,7 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             if (model.getShareCount().intValue() > 10000) {
                 BigDecimal d1 = model.getShareCount();
                 BigDecimal d2 = new BigDecimal(10000);
-                tvShare.setText(d1.divide(d2, 1, 1).doubleValue() + "万");
+                tvShare.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvShare.setText(model.getShareCount().intValue() + "");
             }

@@ -146,24 +146,24 @@ public class Fragment5 extends BaseFragment<Fragment5Binding> {
         bindingView.name.setText(nickName);
 
         // Counts above 10000 are shown in 万 with one decimal, cut off rather than rounded (scale
-        // 1, rounding mode 1 = ROUND_DOWN). For example 12345 shows 1.2万 and 19999 shows 1.9万.
+        // 1, ROUND_DOWN). For example 12345 shows 1.2万 and 19999 shows 1.9万.
         // Exactly 10000 is not above the limit, so it stays "10000".
         if (dynamic.intValue()>10000) {
-            BigDecimal cc = dynamic.divide(new BigDecimal(10000), 1,1);
+            BigDecimal cc = dynamic.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
             bindingView.dongtaiCount.setText(cc.doubleValue()+"万");
         }else {
             bindingView.dongtaiCount.setText(""+dynamic.intValue());
         }
 
         if (focus.intValue()>10000) {
-            BigDecimal cc = focus.divide(new BigDecimal(10000), 1,1);
+            BigDecimal cc = focus.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
             bindingView.guanzhuCount.setText(cc.doubleValue()+"万");
         }else {
             bindingView.guanzhuCount.setText(""+focus.intValue());
         }
 
         if (fans.intValue()>10000){
-            BigDecimal cc = fans.divide(new BigDecimal(10000), 1,1);
+            BigDecimal cc = fans.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
             bindingView.fensiCount.setText(cc.doubleValue()+"万");
         }else {
             bindingView.fensiCount.setText(""+fans.intValue());
