@@ -381,8 +381,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat simpleDateFormat =  new SimpleDateFormat("yyyy-MM-dd");
-                Date birthdayDate = date;
-                String day = simpleDateFormat.format(birthdayDate);
+                String day = simpleDateFormat.format(date);
                 bindingView.tvBirthday.setText(day);
             }
         })

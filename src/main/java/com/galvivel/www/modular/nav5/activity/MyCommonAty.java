@@ -477,12 +477,10 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             TextView tvWatch = helper.getView(R.id.tvWatch);
             // Play, like, comment and share counts all use the same 万 formatting.
             if (model.getPlayCount().intValue() > 10000) {
-                BigDecimal d1 = model.getPlayCount();
-                BigDecimal d2 = new BigDecimal(10000);
                 // With BigDecimal.ROUND_DOWN the value is cut to one decimal and
                 // never rounded up. 12345 / 10000 gives 1.2, shown as "1.2万". The test is strictly
                 // greater than 10000, so exactly 10000 is shown as "10000".
-                tvWatch.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
+                tvWatch.setText(model.getPlayCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvWatch.setText(model.getPlayCount().intValue() + "");
             }
@@ -532,18 +530,14 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
 
             TextView tvZan = helper.getView(R.id.tvZan);
             if (model.getAssistCount().intValue() > 10000) {
-                BigDecimal d1 = model.getAssistCount();
-                BigDecimal d2 = new BigDecimal(10000);
-                tvZan.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
+                tvZan.setText(model.getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvZan.setText(model.getAssistCount().intValue() + "");
             }
 
             TextView tvComment = helper.getView(R.id.tvComment);
             if (model.getCommentsCount().intValue() > 10000) {
-                BigDecimal d1 = model.getCommentsCount();
-                BigDecimal d2 = new BigDecimal(10000);
-                tvComment.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
+                tvComment.setText(model.getCommentsCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvComment.setText(model.getCommentsCount().intValue() + "");
             }
@@ -551,18 +545,14 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
             // This second comment counter shows the same commentsCount as tvComment.
             TextView tvComment1 = helper.getView(R.id.tvComment1);
             if (model.getCommentsCount().intValue() > 10000) {
-                BigDecimal d1 = model.getCommentsCount();
-                BigDecimal d2 = new BigDecimal(10000);
-                tvComment1.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
+                tvComment1.setText(model.getCommentsCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvComment1.setText(model.getCommentsCount().intValue() + "");
             }
 
             TextView tvShare = helper.getView(R.id.tvShare);
             if (model.getShareCount().intValue() > 10000) {
-                BigDecimal d1 = model.getShareCount();
-                BigDecimal d2 = new BigDecimal(10000);
-                tvShare.setText(d1.divide(d2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
+                tvShare.setText(model.getShareCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvShare.setText(model.getShareCount().intValue() + "");
             }
