@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The me tab, settings, account, profile and feedback screens (issue 10) against the backend stand-in. */
+/** The me tab, settings, account, profile and feedback screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 
