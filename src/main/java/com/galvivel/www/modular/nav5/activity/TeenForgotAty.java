@@ -43,11 +43,11 @@ public class TeenForgotAty extends BaseActivity<AtyTeenForgotBinding> {
         bindingView.setHandlers(this);
         bindingView.kbView.setOnInputListener(new KbView.OnInputListener() {
             @Override
-            public void onInput(String code) {
+            public void onInput(String digit) {
                 // The password is capped at 4 characters. Extra key presses are dropped, but the
                 // cells are still redrawn.
                 if (pwd.length() < 4) {
-                    pwd = pwd + code;
+                    pwd = pwd + digit;
                 }
                 refreshPwd();
             }

@@ -32,7 +32,7 @@ public class TeenPwdAty extends BaseActivity<AtyTeenPwdBinding> {
     //密码
     private String pwd = "";
     //旧密码
-    private String pwd1 = "";
+    private String oldPwd = "";
 
     @Override
     protected int getActivityLayoutId() {
@@ -61,10 +61,10 @@ public class TeenPwdAty extends BaseActivity<AtyTeenPwdBinding> {
                 if(tag == 2 && pwd.length() == 4) {
                     apiClose();
                 }
-                // Only checked while pwd1 is still empty, so it fires once for the
+                // Only checked while oldPwd is still empty, so it fires once for the
                 // current-password step; after that step succeeds, the new password is sent from
                 // next() instead.
-                if(tag == 3 && pwd.length() == 4 && StringUtils.isNullOrEmpty(pwd1)) {
+                if(tag == 3 && pwd.length() == 4 && StringUtils.isNullOrEmpty(oldPwd)) {
                     apiChange(1);
                 }
             }
@@ -275,7 +275,7 @@ public class TeenPwdAty extends BaseActivity<AtyTeenPwdBinding> {
         if(tag == 1) {
             param.put("oldPassword", pwd);
         } else if(tag == 2) {
-            param.put("oldPassword", pwd1);
+            param.put("oldPassword", oldPwd);
         }
         param.put("password", pwd);
         param.put("secPassword", pwd);
@@ -292,9 +292,9 @@ public class TeenPwdAty extends BaseActivity<AtyTeenPwdBinding> {
                     if (value.getStatus() == 200) {//成功
                         if(tag == 1) {
                             // Keeps the verified current password for the second call. Because
-                            // pwd1 is now non-empty, typing no longer auto-submits, and the shown
+                            // oldPwd is now non-empty, typing no longer auto-submits, and the shown
                             // next button calls apiChange(2).
-                            pwd1 = pwd;
+                            oldPwd = pwd;
                             bindingView.tvHint2.setText("请输入新密码");
                             bindingView.tvNext.setVisibility(View.VISIBLE);
                             bindingView.llForget.setVisibility(View.GONE);
