@@ -321,17 +321,17 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
                     }
 
                     @Override
-                    public void onNext(BaseResponse<Object> StringBaseResponse) {
+                    public void onNext(BaseResponse<Object> response) {
                         DismissPg();
-                        if (StringBaseResponse != null) {
-                            if (StringBaseResponse.getStatus() == 6100) {
+                        if (response != null) {
+                            if (response.getStatus() == 6100) {
                                 toastShort("请登录");
                                 jumpActivity("/aty/login_aty");
-                            } else if (StringBaseResponse.getStatus() == 7000) {
-                                toastShort(StringBaseResponse.getMessage());
+                            } else if (response.getStatus() == 7000) {
+                                toastShort(response.getMessage());
                                 ChenMiDialog.getInstance().show(ChangeUserInfoAty.this);
                             } else {
-                                toastShort(StringBaseResponse.getMessage());
+                                toastShort(response.getMessage());
                             }
                         }
                     }
@@ -351,7 +351,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
 
     public void sex(View view) {
         hideInput();
-        showPickerView1();
+        showSexPicker();
     }
     public void birthday(View view) {
         hideInput();
@@ -365,7 +365,7 @@ public class ChangeUserInfoAty extends BaseActivity<AtyChangeUserInfoBinding> im
         }
         popupWindow = PicPopWindow.getPopupWindow(ChangeUserInfoAty.this, bindingView.rlParent, this::onClick, this::onClick, this::onClick);
     }
-    private void showPickerView1() {// 弹出选择器
+    private void showSexPicker() {// 弹出选择器
         OptionsPickerView pvOptions = CustomPickerView.getPickerView(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

@@ -279,8 +279,8 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
 
     private void handleList() {
         // drop the trailing "add" placeholder unless all three slots hold real photos
-        boolean gs = list_photos.size() != 3 || "xiaoyang".equals(list_photos.get(2).getPath());
-        if (gs) {
+        boolean hasPlaceholder = list_photos.size() != 3 || "xiaoyang".equals(list_photos.get(2).getPath());
+        if (hasPlaceholder) {
             list_photos.remove(list_photos.size() - 1);
         }
         // Uploads always restart from the first photo, even after a failed attempt.

@@ -344,18 +344,18 @@ public class MyCommonAty extends BaseActivity<AtyMyCommonBinding> {
 
             if (model.getTag() == 3) {//图文
                 layoutTw.setVisibility(View.VISIBLE);
-                ImageView imagef = helper.getView(R.id.tu_text);
-                CardView cardViewf = helper.getView(R.id.tu_text_cardView);
+                ImageView tuImage = helper.getView(R.id.tu_text);
+                CardView tuTextCardView = helper.getView(R.id.tu_text_cardView);
                 if (model.getImgArr().size() > 0) {
-                    cardViewf.setVisibility(View.VISIBLE);
+                    tuTextCardView.setVisibility(View.VISIBLE);
                     Glide.with(mContext)
                             .load(model.getImgArr().get(0) + "?imageView2/0/w/750")
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.mipmap.default_img)
                             .error(R.mipmap.default_img)
-                            .into(imagef);
+                            .into(tuImage);
                 } else {
-                    cardViewf.setVisibility(View.GONE);
+                    tuTextCardView.setVisibility(View.GONE);
                 }
                 ((TextView) helper.getView(R.id.tu_text_title)).setText(model.getTitle());
 

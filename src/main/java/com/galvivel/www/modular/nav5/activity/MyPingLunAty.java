@@ -259,10 +259,10 @@ public class MyPingLunAty extends BaseActivity<AtyMyPingLunBinding> {
             // part before the first double space is "@Ann", 4 chars, and only those are coloured.
             // If that part has no "@", the plain text set above stays.
             if (!StringUtils.isNullOrEmpty(content) && content.contains("@") && content.contains("  ")) {
-                String str1 = content.split("  ")[0];
+                String mention = content.split("  ")[0];
 
-                if (!StringUtils.isNullOrEmpty(str1) && str1.contains("@")) {
-                    int length = str1.length();
+                if (!StringUtils.isNullOrEmpty(mention) && mention.contains("@")) {
+                    int length = mention.length();
 
                     SpannableStringBuilder style = new SpannableStringBuilder(content);
                     style.setSpan(new ForegroundColorSpan(Color.parseColor("#5B9A68")), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

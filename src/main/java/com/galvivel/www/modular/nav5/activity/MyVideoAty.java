@@ -414,9 +414,9 @@ public class MyVideoAty extends BaseActivity<AtyMyVideoBinding> implements BGAOn
      */
     public static String secToTime(String time) {
         int s = 0;
-        int doubleTime = (int) Double.parseDouble(time);
-        int hour = doubleTime / 3600;
-        s = doubleTime - 3600 * hour;
+        int totalSeconds = (int) Double.parseDouble(time);
+        int hour = totalSeconds / 3600;
+        s = totalSeconds - 3600 * hour;
         int minute = s / 60;
         int second = s - 60 * minute;
         StringBuffer stringBuffer = new StringBuffer();

@@ -92,12 +92,12 @@ public class Fragment5 extends BaseFragment<Fragment5Binding> {
                                     // The stored record is rebuilt rather than edited, so only
                                     // phone, uuid, token and effective are set on it; effective is
                                     // the one value taken from the server.
-                                    UserDataInfo sql = new UserDataInfo();
-                                    sql.setPhone(phone());
-                                    sql.setUuid(uuid());
-                                    sql.setToken(token());
-                                    sql.setEffective(value.getData().getEffective());
-                                    new SharedUtils(mActivity).setObjectShare("UserDataInfo",sql);
+                                    UserDataInfo userDataInfo = new UserDataInfo();
+                                    userDataInfo.setPhone(phone());
+                                    userDataInfo.setUuid(uuid());
+                                    userDataInfo.setToken(token());
+                                    userDataInfo.setEffective(value.getData().getEffective());
+                                    new SharedUtils(mActivity).setObjectShare("UserDataInfo",userDataInfo);
 
                                     avatar = value.getData().getAvatar();
                                     nickName = value.getData().getNickName();
@@ -149,22 +149,22 @@ public class Fragment5 extends BaseFragment<Fragment5Binding> {
         // 1, ROUND_DOWN). For example 12345 shows 1.2万 and 19999 shows 1.9万.
         // Exactly 10000 is not above the limit, so it stays "10000".
         if (dynamic.intValue()>10000) {
-            BigDecimal cc = dynamic.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
-            bindingView.dongtaiCount.setText(cc.doubleValue()+"万");
+            BigDecimal inWan = dynamic.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
+            bindingView.dongtaiCount.setText(inWan.doubleValue()+"万");
         }else {
             bindingView.dongtaiCount.setText(""+dynamic.intValue());
         }
 
         if (focus.intValue()>10000) {
-            BigDecimal cc = focus.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
-            bindingView.guanzhuCount.setText(cc.doubleValue()+"万");
+            BigDecimal inWan = focus.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
+            bindingView.guanzhuCount.setText(inWan.doubleValue()+"万");
         }else {
             bindingView.guanzhuCount.setText(""+focus.intValue());
         }
 
         if (fans.intValue()>10000){
-            BigDecimal cc = fans.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
-            bindingView.fensiCount.setText(cc.doubleValue()+"万");
+            BigDecimal inWan = fans.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
+            bindingView.fensiCount.setText(inWan.doubleValue()+"万");
         }else {
             bindingView.fensiCount.setText(""+fans.intValue());
         }
