@@ -102,9 +102,8 @@ public class TeenModeAty extends BaseActivity<AtyTeenModeBinding> {
                             bindingView.tvContent.setText(addictionInfoBaseResponse.getData().getContent());
                             bindingView.tvLength.setText(addictionInfoBaseResponse.getData().getTimeLength());
                             bindingView.tvPeriod.setText(addictionInfoBaseResponse.getData().getTimePeriod());
-                            SharedUtils sharedUtils = new SharedUtils(TeenModeAty.this);
                             // Stored under the key "fangchenmi"; any reader must use the same key.
-                            sharedUtils.setObjectShare("fangchenmi", addictionInfoBaseResponse.getData());
+                            new SharedUtils(TeenModeAty.this).setObjectShare("fangchenmi", addictionInfoBaseResponse.getData());
                         }
                     }
 

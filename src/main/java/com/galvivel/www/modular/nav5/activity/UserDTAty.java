@@ -19,7 +19,6 @@ import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lzy.okgo.OkGo;
@@ -240,8 +239,7 @@ public class UserDTAty extends BaseActivity<AtyUserDTBinding> {
             ImageView touxiang = helper.getView(R.id.touxiang);
             RequestOptions myoptions = new RequestOptions();
             // Avatar corners are rounded with radius 30 on every corner.
-            Transformation transformation = new GlideRoundedCornersTransform(mContext, 30, GlideRoundedCornersTransform.CornerType.ALL);
-            myoptions.optionalTransform(transformation);
+            myoptions.optionalTransform(new GlideRoundedCornersTransform(mContext, 30, GlideRoundedCornersTransform.CornerType.ALL));
             Glide.with(mContext).load(model.getAvatar() + "?imageView2/0/w/250").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).apply(myoptions).into(touxiang);
 
             TextView tvWatch = helper.getView(R.id.tvWatch);
