@@ -64,7 +64,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
     /**
      * Index of the next photo to upload. It is reset to 0 before each submission.
      */
-    private int uploadTime = 0;
+    private int uploadIndex = 0;
     private String content = "";
     private String contact = "";
 
@@ -229,9 +229,9 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
             mediaEntity.setPath(tempFile.getPath());
             list_photos.add(mediaEntity);
             if (list_photos.size() < 3) {
-                MediaEntity mediaEntity_del = new MediaEntity();
-                mediaEntity_del.setPath("xiaoyang");
-                list_photos.add(mediaEntity_del);
+                MediaEntity placeholder = new MediaEntity();
+                placeholder.setPath("xiaoyang");
+                list_photos.add(placeholder);
             }
             uploadPicAdapter.notifyDataSetChanged();
 
@@ -244,9 +244,9 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
             List<MediaEntity> selectList = MediaPicker.obtainMediaResults(data);
             list_photos.addAll(selectList);
             if (list_photos.size() < 3) {
-                MediaEntity mediaEntity_del = new MediaEntity();
-                mediaEntity_del.setPath("xiaoyang");
-                list_photos.add(mediaEntity_del);
+                MediaEntity placeholder = new MediaEntity();
+                placeholder.setPath("xiaoyang");
+                list_photos.add(placeholder);
             }
             uploadPicAdapter.notifyDataSetChanged();
 
@@ -284,7 +284,7 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
             list_photos.remove(list_photos.size() - 1);
         }
         // Uploads always restart from the first photo, even after a failed attempt.
-        uploadTime = 0;
+        uploadIndex = 0;
         getMultiToken();
     }
 
@@ -350,9 +350,9 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
      */
     private void restorePlaceholder() {
         if (list_photos.size() < 3) {
-            MediaEntity mediaEntity_del = new MediaEntity();
-            mediaEntity_del.setPath("xiaoyang");
-            list_photos.add(mediaEntity_del);
+            MediaEntity placeholder = new MediaEntity();
+            placeholder.setPath("xiaoyang");
+            list_photos.add(placeholder);
         }
     }
 
@@ -382,19 +382,19 @@ public class FeedbackAty extends BaseActivity<AtyFeedbackBinding> implements Upl
     };
 
     /**
-     * Uploads run one at a time. Each success stores the returned path, advances uploadTime and
+     * Uploads run one at a time. Each success stores the returned path, advances uploadIndex and
      * recurses. The first failure stops the rest. Once every photo is done, 273 is sent.
      */
     private void upLoadMultiPic(){
-        if (uploadTime < list_photos.size()) {//上传图片
+        if (uploadIndex < list_photos.size()) {//上传图片
             uploadUtils = new UploadUtils();
-            uploadUtils.uploadVideo(list_photos.get(uploadTime).getPath(),
-                    list_photos.get(uploadTime).getQiniuKey(), list_photos.get(uploadTime).getQiniuToken(), new UploadUtils.UploadListener() {
+            uploadUtils.uploadVideo(list_photos.get(uploadIndex).getPath(),
+                    list_photos.get(uploadIndex).getQiniuKey(), list_photos.get(uploadIndex).getQiniuToken(), new UploadUtils.UploadListener() {
                         @Override
                         public void uploadSuccess(String path, double size, int total) {
                             Log.d("zxc", "uploadSuccess：" + "path=" + path + "---size=" + size + "---total=" + total);
-                            list_photos.get(uploadTime).setQiniuPath(path);
-                            uploadTime++;
+                            list_photos.get(uploadIndex).setQiniuPath(path);
+                            uploadIndex++;
                             upLoadMultiPic();
                         }
 
