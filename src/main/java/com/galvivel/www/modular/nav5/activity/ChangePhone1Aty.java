@@ -186,8 +186,8 @@ public class ChangePhone1Aty extends BaseActivity<AtyChangePhone1Binding> {
         }
 
         @Override
-        public void onTick(long l) {//更新时间
-            bindingView.tvCount.setText((l/1000)+"s");
+        public void onTick(long millisUntilFinished) {//更新时间
+            bindingView.tvCount.setText((millisUntilFinished/1000)+"s");
 
         }
 

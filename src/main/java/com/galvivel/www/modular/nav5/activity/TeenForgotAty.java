@@ -65,16 +65,16 @@ public class TeenForgotAty extends BaseActivity<AtyTeenForgotBinding> {
         // shown together.
         bindingView.etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     bindingView.kbView.setVisibility(View.GONE);
                 }
             }
         });
         bindingView.etCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     bindingView.kbView.setVisibility(View.GONE);
                 }
             }
