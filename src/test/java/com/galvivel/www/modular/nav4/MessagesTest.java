@@ -38,7 +38,7 @@ import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The messages tab and its notice screens (issue 9) against the backend stand-in. */
+/** The messages tab and its notice screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -43,7 +43,7 @@ import static com.galvivel.www.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The dynamic tab (issue 8): sign-in gate, followed users' feed with paging, the two swap grids, the text fold. */
+/** The dynamic tab: sign-in gate, followed users' feed with paging, the two swap grids, the text fold. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment2Test {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing a video, funny pictures and an essay (issue 8) through the Qiniu SDK to the backend stand-in. */
+/** Publishing a video, funny pictures and an essay through the Qiniu SDK to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishAtyTest {
 
