@@ -146,11 +146,11 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
     public void initListeners() {
         bindingView.setHandlers(this);
 
-        ((AtyPublishBinding) bindingView).etVideoTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(80)});
-        ((AtyPublishBinding) bindingView).etVideoContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
-        ((AtyPublishBinding) bindingView).etArticleTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(80)});
+        bindingView.etVideoTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(80)});
+        bindingView.etVideoContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
+        bindingView.etArticleTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(80)});
 
-        ((AtyPublishBinding) bindingView).etVideoTitle.addTextChangedListener(new TextWatcher() {
+        bindingView.etVideoTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,17 +163,17 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
 
             @Override
             public void afterTextChanged(Editable s) {
-                ((AtyPublishBinding) bindingView).tvVideoTitle.setText(s.length() + "/" + 80);
+                bindingView.tvVideoTitle.setText(s.length() + "/" + 80);
                 // The button colour follows the rule fabu checks for the video tab: at least one
                 // picked video and a non-empty title.
                 if (list_video.size() > 0 && !StringUtils.isNullOrEmpty((s.toString()))) {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
                 }
             }
         });
-        ((AtyPublishBinding) bindingView).etVideoContent.addTextChangedListener(new TextWatcher() {
+        bindingView.etVideoContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -186,11 +186,11 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
 
             @Override
             public void afterTextChanged(Editable s) {
-                ((AtyPublishBinding) bindingView).tvVideoContent.setText(s.length() + "/" + 200);
+                bindingView.tvVideoContent.setText(s.length() + "/" + 200);
             }
         });
 
-        ((AtyPublishBinding) bindingView).etArticleTitle.addTextChangedListener(new TextWatcher() {
+        bindingView.etArticleTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -203,16 +203,16 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
 
             @Override
             public void afterTextChanged(Editable s) {
-                ((AtyPublishBinding) bindingView).tvArticleTitle.setText(s.length() + "/" + 80);
-                if (!StringUtils.isNullOrEmpty(s.toString()) && !StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etArticleContent.getText().toString())) {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                bindingView.tvArticleTitle.setText(s.length() + "/" + 80);
+                if (!StringUtils.isNullOrEmpty(s.toString()) && !StringUtils.isNullOrEmpty(bindingView.etArticleContent.getText().toString())) {
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
                 }
             }
         });
 
-        ((AtyPublishBinding) bindingView).etArticleContent.addTextChangedListener(new TextWatcher() {
+        bindingView.etArticleContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -225,15 +225,15 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!StringUtils.isNullOrEmpty(s.toString()) && !StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etArticleTitle.getText().toString())) {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                if (!StringUtils.isNullOrEmpty(s.toString()) && !StringUtils.isNullOrEmpty(bindingView.etArticleTitle.getText().toString())) {
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
                 }
             }
         });
 
-        ((AtyPublishBinding) bindingView).etPic3.addTextChangedListener(new TextWatcher() {
+        bindingView.etPic3.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -249,9 +249,9 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 // More than one entry means at least one real photo beside the "xiaoyang" entry,
                 // or a full set of three.
                 if (!StringUtils.isNullOrEmpty(s.toString()) && list_photos.size() > 1) {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
                 }
             }
         });
@@ -268,7 +268,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         }
 
         uploadPicAdapter = new UploadPicAdapter(this, list_photos, this);
-        ((AtyPublishBinding) bindingView).gridView.setAdapter(uploadPicAdapter);
+        bindingView.gridView.setAdapter(uploadPicAdapter);
     }
 
     public void back(View view) {
@@ -296,57 +296,57 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         navIndex = i;
         switch (i) {
             case 1:
-                ((AtyPublishBinding) bindingView).navLL1.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).navTv1.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navLL2.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navTv2.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).navLL3.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navTv3.setVisibility(View.VISIBLE);
+                bindingView.navLL1.setVisibility(View.VISIBLE);
+                bindingView.navTv1.setVisibility(View.GONE);
+                bindingView.navLL2.setVisibility(View.GONE);
+                bindingView.navTv2.setVisibility(View.VISIBLE);
+                bindingView.navLL3.setVisibility(View.GONE);
+                bindingView.navTv3.setVisibility(View.VISIBLE);
 
-                ((AtyPublishBinding) bindingView).llVideo.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).llPic1.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).llPic3.setVisibility(View.GONE);
+                bindingView.llVideo.setVisibility(View.VISIBLE);
+                bindingView.llPic1.setVisibility(View.GONE);
+                bindingView.llPic3.setVisibility(View.GONE);
 
-                if (list_video.size() > 0 && !StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etVideoTitle.getText().toString())) {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                if (list_video.size() > 0 && !StringUtils.isNullOrEmpty(bindingView.etVideoTitle.getText().toString())) {
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
                 }
                 break;
             case 2:
-                ((AtyPublishBinding) bindingView).navLL1.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navTv1.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).navLL2.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).navTv2.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navLL3.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navTv3.setVisibility(View.VISIBLE);
+                bindingView.navLL1.setVisibility(View.GONE);
+                bindingView.navTv1.setVisibility(View.VISIBLE);
+                bindingView.navLL2.setVisibility(View.VISIBLE);
+                bindingView.navTv2.setVisibility(View.GONE);
+                bindingView.navLL3.setVisibility(View.GONE);
+                bindingView.navTv3.setVisibility(View.VISIBLE);
 
-                ((AtyPublishBinding) bindingView).llVideo.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).llPic1.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).llPic3.setVisibility(View.VISIBLE);
-                if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
+                bindingView.llVideo.setVisibility(View.GONE);
+                bindingView.llPic1.setVisibility(View.GONE);
+                bindingView.llPic3.setVisibility(View.VISIBLE);
+                if (!StringUtils.isNullOrEmpty(bindingView.etPic3.getText().toString()) && list_photos.size() > 1) {
 
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
                 }
                 break;
             case 3:
-                ((AtyPublishBinding) bindingView).navLL1.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navTv1.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).navLL2.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).navTv2.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).navLL3.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).navTv3.setVisibility(View.GONE);
+                bindingView.navLL1.setVisibility(View.GONE);
+                bindingView.navTv1.setVisibility(View.VISIBLE);
+                bindingView.navLL2.setVisibility(View.GONE);
+                bindingView.navTv2.setVisibility(View.VISIBLE);
+                bindingView.navLL3.setVisibility(View.VISIBLE);
+                bindingView.navTv3.setVisibility(View.GONE);
 
-                ((AtyPublishBinding) bindingView).llVideo.setVisibility(View.GONE);
-                ((AtyPublishBinding) bindingView).llPic1.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).llPic3.setVisibility(View.GONE);
+                bindingView.llVideo.setVisibility(View.GONE);
+                bindingView.llPic1.setVisibility(View.VISIBLE);
+                bindingView.llPic3.setVisibility(View.GONE);
 
-                if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etArticleTitle.getText().toString()) && !StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etArticleContent.getText().toString())) {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                if (!StringUtils.isNullOrEmpty(bindingView.etArticleTitle.getText().toString()) && !StringUtils.isNullOrEmpty(bindingView.etArticleContent.getText().toString())) {
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 } else {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
                 }
                 break;
         }
@@ -366,7 +366,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PicPopWindow.getPopupWindow(this, ((AtyPublishBinding) bindingView).rlParent, this, this, this);
+        popupWindow = PicPopWindow.getPopupWindow(this, bindingView.rlParent, this, this, this);
     }
 
     public void addPicCover(View view) {
@@ -375,7 +375,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PicPopWindow.getPopupWindow(this, ((AtyPublishBinding) bindingView).rlParent, this, this, this);
+        popupWindow = PicPopWindow.getPopupWindow(this, bindingView.rlParent, this, this, this);
     }
 
     public void addPic1(View view) {
@@ -383,7 +383,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        popupWindow = PicPopWindow.getPopupWindow(this, ((AtyPublishBinding) bindingView).rlParent, this, this, this);
+        popupWindow = PicPopWindow.getPopupWindow(this, bindingView.rlParent, this, this, this);
     }
 
     @Override
@@ -493,9 +493,9 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         key = "";
         extend = "";
         list_video = new ArrayList<>();
-        ((AtyPublishBinding) bindingView).rlVideoCover.setVisibility(View.GONE);
-        ((AtyPublishBinding) bindingView).rlPickVideo.setVisibility(View.VISIBLE);
-        ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+        bindingView.rlVideoCover.setVisibility(View.GONE);
+        bindingView.rlPickVideo.setVisibility(View.VISIBLE);
+        bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
     }
 
     @Override
@@ -510,10 +510,10 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             list_photos.add(mediaEntity);
         }
         uploadPicAdapter.notifyDataSetChanged();
-        if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
-            ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+        if (!StringUtils.isNullOrEmpty(bindingView.etPic3.getText().toString()) && list_photos.size() > 1) {
+            bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
         } else {
-            ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+            bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
         }
     }
 
@@ -522,8 +522,8 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         key = "";
         extend = "";
         list_cover = new ArrayList<>();
-        ((AtyPublishBinding) bindingView).ivAddPicCover.setVisibility(View.VISIBLE);
-        ((AtyPublishBinding) bindingView).rlPicCover.setVisibility(View.GONE);
+        bindingView.ivAddPicCover.setVisibility(View.VISIBLE);
+        bindingView.rlPicCover.setVisibility(View.GONE);
     }
 
     public void pic1(View view) {
@@ -531,8 +531,8 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         key = "";
         extend = "";
         list_pic = new ArrayList<>();
-        ((AtyPublishBinding) bindingView).ivAddPic1.setVisibility(View.VISIBLE);
-        ((AtyPublishBinding) bindingView).rlPic1.setVisibility(View.GONE);
+        bindingView.ivAddPic1.setVisibility(View.VISIBLE);
+        bindingView.rlPic1.setVisibility(View.GONE);
     }
 
     @Override
@@ -558,10 +558,10 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             // "mp4" and "a.tar.gz" gives "gz". The first photo's
             // extension is sent for the whole batch token request.
             extend = list_photos.get(0).getPath().replaceAll(".*\\.", "");
-            if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
-                ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+            if (!StringUtils.isNullOrEmpty(bindingView.etPic3.getText().toString()) && list_photos.size() > 1) {
+                bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
             } else {
-                ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
             }
         } else if (resultCode == -1 && requestCode == 102 && navIndex == 1) {
             // The camera result always replaces any earlier cover, so only one entry exists.
@@ -576,9 +576,9 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             Glide.with(this).load(list_cover.get(0).getPath())
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img)
-                    .apply(options).into(((AtyPublishBinding) bindingView).ivPicCover);
-            ((AtyPublishBinding) bindingView).rlPicCover.setVisibility(View.VISIBLE);
-            ((AtyPublishBinding) bindingView).ivAddPicCover.setVisibility(View.GONE);
+                    .apply(options).into(bindingView.ivPicCover);
+            bindingView.rlPicCover.setVisibility(View.VISIBLE);
+            bindingView.ivAddPicCover.setVisibility(View.GONE);
         } else if (resultCode == -1 && requestCode == 102 && navIndex == 3) {
             list_pic.clear();
             MediaEntity mediaEntity = new MediaEntity();
@@ -592,9 +592,9 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img)
-                    .apply(options).into(((AtyPublishBinding) bindingView).ivPic1);
-            ((AtyPublishBinding) bindingView).rlPic1.setVisibility(View.VISIBLE);
-            ((AtyPublishBinding) bindingView).ivAddPic1.setVisibility(View.GONE);
+                    .apply(options).into(bindingView.ivPic1);
+            bindingView.rlPic1.setVisibility(View.VISIBLE);
+            bindingView.ivAddPic1.setVisibility(View.GONE);
         } else if (resultCode == -1 && requestCode == 105) {
             // Same rule as the camera result. The "xiaoyang" entry is removed, the picks are
             // appended, and the entry is re-added while fewer than three entries exist. Example:
@@ -609,10 +609,10 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             uploadPicAdapter.notifyDataSetChanged();
             extend = list_photos.get(0).getPath().replaceAll(".*\\.", "");
 
-            if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
-                ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+            if (!StringUtils.isNullOrEmpty(bindingView.etPic3.getText().toString()) && list_photos.size() > 1) {
+                bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
             } else {
-                ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
+                bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
             }
         } else if (resultCode == -1 && requestCode == 104 && navIndex == 1) {
             list_cover.clear();
@@ -625,9 +625,9 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             Glide.with(this).load(list_cover.get(0).getPath())
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img)
-                    .apply(options).into(((AtyPublishBinding) bindingView).ivPicCover);
-            ((AtyPublishBinding) bindingView).rlPicCover.setVisibility(View.VISIBLE);
-            ((AtyPublishBinding) bindingView).ivAddPicCover.setVisibility(View.GONE);
+                    .apply(options).into(bindingView.ivPicCover);
+            bindingView.rlPicCover.setVisibility(View.VISIBLE);
+            bindingView.ivAddPicCover.setVisibility(View.GONE);
         } else if (resultCode == -1 && requestCode == 104 && navIndex == 3) {
             list_pic.clear();
             list_pic = MediaPicker.obtainMediaResults(data);
@@ -637,21 +637,21 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             Glide.with(this).load(list_pic.get(0).getPath())
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img)
-                    .apply(options).into(((AtyPublishBinding) bindingView).ivPic1);
-            ((AtyPublishBinding) bindingView).rlPic1.setVisibility(View.VISIBLE);
-            ((AtyPublishBinding) bindingView).ivAddPic1.setVisibility(View.GONE);
+                    .apply(options).into(bindingView.ivPic1);
+            bindingView.rlPic1.setVisibility(View.VISIBLE);
+            bindingView.ivAddPic1.setVisibility(View.GONE);
         } else if (resultCode == -1 && requestCode == 101) {
             list_video.clear();
             list_video = MediaPicker.obtainMediaResults(data);
             // Only the video picker result (request 101) is null-checked here. The publish button
             // is turned on only if a title already exists, and it is not turned off otherwise.
             if (list_video != null) {
-                ((AtyPublishBinding) bindingView).rlVideoCover.setVisibility(View.VISIBLE);
-                ((AtyPublishBinding) bindingView).rlPickVideo.setVisibility(View.GONE);
-                loadCover(((AtyPublishBinding) bindingView).ivVideoCover, list_video.get(0).getPath(), this);
+                bindingView.rlVideoCover.setVisibility(View.VISIBLE);
+                bindingView.rlPickVideo.setVisibility(View.GONE);
+                loadCover(bindingView.ivVideoCover, list_video.get(0).getPath(), this);
                 extend = list_video.get(0).getPath().replaceAll(".*\\.", "");
-                if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etVideoTitle.getText().toString())) {
-                    ((AtyPublishBinding) bindingView).tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
+                if (!StringUtils.isNullOrEmpty(bindingView.etVideoTitle.getText().toString())) {
+                    bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_30dp_42d7ff);
                 }
             }
         }
@@ -686,7 +686,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 // (token tag 1), then gets a token for the video (tag 2) and releases. With a
                 // chosen cover: token tag 4 uploads the cover file, then tag 2 uploads the video.
                 // In both cases cover is set before apiUserReleaseVideo reads it.
-                if (list_video.size() > 0 && !StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etVideoTitle.getText().toString())) {
+                if (list_video.size() > 0 && !StringUtils.isNullOrEmpty(bindingView.etVideoTitle.getText().toString())) {
                     if (list_cover.size() == 0) {
                         handleCoverPic();
                     } else {
@@ -696,13 +696,13 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 }
                 break;
             case 2:
-                if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etPic3.getText().toString()) && list_photos.size() > 1) {
+                if (!StringUtils.isNullOrEmpty(bindingView.etPic3.getText().toString()) && list_photos.size() > 1) {
                     ShowPg();
                     handleList();
                 }
                 break;
             case 3:
-                if (!StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etArticleTitle.getText().toString()) && !StringUtils.isNullOrEmpty(((AtyPublishBinding) bindingView).etArticleContent.getText().toString())) {
+                if (!StringUtils.isNullOrEmpty(bindingView.etArticleTitle.getText().toString()) && !StringUtils.isNullOrEmpty(bindingView.etArticleContent.getText().toString())) {
                     // With no image the article is released straight away with an empty image
                     // value, and no token or upload is needed.
                     if (list_pic.size() == 0) {//没有图片
@@ -858,7 +858,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 Log.d("zxc", "uploadSuccess：path=" + qiniuPath + "---size=" + size + "---total=" + total);
                 switch (tag) {
                     case 1:
-                        ((AtyPublishBinding) bindingView).rlProgess.setVisibility(View.GONE);
+                        bindingView.rlProgess.setVisibility(View.GONE);
                         list_video.get(0).setQiniuPath(qiniuPath);
                         apiUserReleaseVideo(qiniuPath);
                         break;
@@ -889,8 +889,8 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                 // The progress bar is shown only for the main video upload on the video tab.
                 // Example: a percent of 0.42 sets the bar to 42.
                 if (navIndex == 1 && tag == 1) {
-                    ((AtyPublishBinding) bindingView).rlProgess.setVisibility(View.VISIBLE);
-                    ((AtyPublishBinding) bindingView).progressBar.setProgress((int) (percent * 100));
+                    bindingView.rlProgess.setVisibility(View.VISIBLE);
+                    bindingView.progressBar.setProgress((int) (percent * 100));
                 }
             }
         });
@@ -1025,10 +1025,10 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         ShowPg();
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid());
-        map.put("title", ((AtyPublishBinding) bindingView).etVideoTitle.getText().toString());
+        map.put("title", bindingView.etVideoTitle.getText().toString());
         map.put("video", video);
         map.put("image", cover);
-        map.put("content", ((AtyPublishBinding) bindingView).etVideoContent.getText().toString());
+        map.put("content", bindingView.etVideoContent.getText().toString());
         RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class)
                 .userReleaseVideo(map)
                 .subscribeOn(Schedulers.io())
@@ -1075,8 +1075,8 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         ShowPg();
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid());
-        map.put("title", ((AtyPublishBinding) bindingView).etArticleTitle.getText().toString());
-        map.put("content", ((AtyPublishBinding) bindingView).etArticleContent.getText().toString());
+        map.put("title", bindingView.etArticleTitle.getText().toString());
+        map.put("content", bindingView.etArticleContent.getText().toString());
         map.put("image", image);
         RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class)
                 .userReleaseEssay(map)
@@ -1125,7 +1125,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid());
         map.put("image", image);
-        map.put("title", ((AtyPublishBinding) bindingView).etPic3.getText().toString());
+        map.put("title", bindingView.etPic3.getText().toString());
         RetrofitRequestManager.getInstance().getRetrofit().create(ApiService.class)
                 .userReleaseFunny(map)
                 .subscribeOn(Schedulers.io())

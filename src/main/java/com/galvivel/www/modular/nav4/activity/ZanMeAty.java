@@ -214,10 +214,10 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
             ImageView ivHeader = helper.getImageView(R.id.ivHeader);
             TextView tvUser = helper.getTextView(R.id.tvUser);
             TextView tvTime = helper.getTextView(R.id.tvTime);
-            RelativeLayout rlCover = (RelativeLayout)helper.getView(R.id.rlCover);
+            RelativeLayout rlCover = helper.getView(R.id.rlCover);
             ImageView ivCover = helper.getImageView(R.id.ivCover);
             ImageView ivPlay = helper.getImageView(R.id.ivPlay);
-            CardView cardView = (CardView)helper.getView(R.id.cardView);
+            CardView cardView = helper.getView(R.id.cardView);
 
             // The avatar is rounded on all corners with radius 30.
             RequestOptions options = new RequestOptions()
