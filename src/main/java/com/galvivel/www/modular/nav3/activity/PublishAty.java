@@ -539,8 +539,8 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so cancelled pickers and camera runs change nothing.
-        if (resultCode == -1 && requestCode == 103) {
+        // Only RESULT_OK counts, so cancelled pickers and camera runs change nothing.
+        if (resultCode == RESULT_OK && requestCode == 103) {
             // This assumes the last entry is the "xiaoyang" entry, because the camera path for
             // this tab is only opened while the grid has an add slot. The new photo replaces that
             // entry, and the entry is re-added below if room remains.
@@ -563,7 +563,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             } else {
                 bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
             }
-        } else if (resultCode == -1 && requestCode == 102 && navIndex == 1) {
+        } else if (resultCode == RESULT_OK && requestCode == 102 && navIndex == 1) {
             // The camera result always replaces any earlier cover, so only one entry exists.
             list_cover.clear();
             MediaEntity mediaEntity = new MediaEntity();
@@ -579,7 +579,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                     .apply(options).into(bindingView.ivPicCover);
             bindingView.rlPicCover.setVisibility(View.VISIBLE);
             bindingView.ivAddPicCover.setVisibility(View.GONE);
-        } else if (resultCode == -1 && requestCode == 102 && navIndex == 3) {
+        } else if (resultCode == RESULT_OK && requestCode == 102 && navIndex == 3) {
             list_pic.clear();
             MediaEntity mediaEntity = new MediaEntity();
             mediaEntity.setPath(tempFile.getPath());
@@ -595,7 +595,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                     .apply(options).into(bindingView.ivPic1);
             bindingView.rlPic1.setVisibility(View.VISIBLE);
             bindingView.ivAddPic1.setVisibility(View.GONE);
-        } else if (resultCode == -1 && requestCode == 105) {
+        } else if (resultCode == RESULT_OK && requestCode == 105) {
             // Same rule as the camera result. The "xiaoyang" entry is removed, the picks are
             // appended, and the entry is re-added while fewer than three entries exist. Example:
             // one photo plus that entry, then two picks, gives three photos and no add slot.
@@ -614,7 +614,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
             } else {
                 bindingView.tvPublish.setBackgroundResource(R.drawable.corner_bg_16dp_cecece);
             }
-        } else if (resultCode == -1 && requestCode == 104 && navIndex == 1) {
+        } else if (resultCode == RESULT_OK && requestCode == 104 && navIndex == 1) {
             list_cover.clear();
             // The picker result list replaces list_cover, so the clear above only affects the old
             // list.
@@ -628,7 +628,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                     .apply(options).into(bindingView.ivPicCover);
             bindingView.rlPicCover.setVisibility(View.VISIBLE);
             bindingView.ivAddPicCover.setVisibility(View.GONE);
-        } else if (resultCode == -1 && requestCode == 104 && navIndex == 3) {
+        } else if (resultCode == RESULT_OK && requestCode == 104 && navIndex == 3) {
             list_pic.clear();
             list_pic = MediaPicker.obtainMediaResults(data);
             extend = list_pic.get(0).getPath().replaceAll(".*\\.", "");
@@ -640,7 +640,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
                     .apply(options).into(bindingView.ivPic1);
             bindingView.rlPic1.setVisibility(View.VISIBLE);
             bindingView.ivAddPic1.setVisibility(View.GONE);
-        } else if (resultCode == -1 && requestCode == 101) {
+        } else if (resultCode == RESULT_OK && requestCode == 101) {
             list_video.clear();
             list_video = MediaPicker.obtainMediaResults(data);
             // Only the video picker result (request 101) is null-checked here. The publish button
@@ -721,7 +721,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         retriever = new MediaMetadataRetriever();
         // On API 24 and above the file is opened through a FileProvider content URI with the same
         // authority used in takePhoto. Older versions read it by plain path.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri photoUri = FileProvider.getUriForFile(PublishAty.this, APP.getContext().getPackageName() + ".fileprovider", new File(list_video.get(0).getPath()));
             retriever.setDataSource(this, photoUri);
         } else {
