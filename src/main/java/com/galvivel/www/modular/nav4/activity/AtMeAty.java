@@ -234,9 +234,8 @@ public class AtMeAty extends BaseActivity<AtyAtMeBinding> {
             CardView cardView = helper.getView(R.id.cardView);
 
             // These are 30 px rounded corners on all four corners, applied to the avatar only.
-            RequestOptions designOptions = new RequestOptions();
             //圆角矩形，第二个参数是圆角像素，第三个参数是指定圆角位置
-            RequestOptions options = designOptions.optionalTransform(
+            RequestOptions options = new RequestOptions().optionalTransform(
                     new GlideRoundedCornersTransform(AtMeAty.this, 30.0F, GlideRoundedCornersTransform.CornerType.ALL));
 
             // The size query is appended even when getAvatar() returns null, which yields a string
@@ -260,7 +259,6 @@ public class AtMeAty extends BaseActivity<AtyAtMeBinding> {
 
                     ivPlay.setVisibility(View.VISIBLE);
                     //视频的封面图
-                    RequestOptions videoOptions = new RequestOptions();
                     String url = "";
                     // With no images the URL stays empty, so get(0) is never called on an empty
                     // list.

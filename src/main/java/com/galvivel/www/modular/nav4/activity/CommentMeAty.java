@@ -228,9 +228,8 @@ public class CommentMeAty extends BaseActivity<AtyCommentMeBinding> {
             CardView cardView = helper.getView(R.id.cardView);
 
             // These are 30 px rounded corners on every corner, used for the avatar only.
-            RequestOptions designOptions = new RequestOptions();
             //圆角矩形，第二个参数是圆角像素，第三个参数是指定圆角位置
-            RequestOptions options = designOptions.optionalTransform(
+            RequestOptions options = new RequestOptions().optionalTransform(
                     new GlideRoundedCornersTransform(CommentMeAty.this, 30.0F, GlideRoundedCornersTransform.CornerType.ALL));
 
             Glide.with(CommentMeAty.this)
