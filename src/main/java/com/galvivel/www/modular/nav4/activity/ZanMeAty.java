@@ -44,7 +44,7 @@ import java.util.Map;
  */
 public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
 
-    private List<ZanList> list_comment = new ArrayList<>();
+    private List<ZanList> list_zan = new ArrayList<>();
     
     private View footerView;
     private TextView noMore;
@@ -162,11 +162,11 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
                             }
                             Log.d("zxc","145");
 
-                            list_comment.addAll(baseResponse.getData());
+                            list_zan.addAll(baseResponse.getData());
 
                             // The adapter always receives the whole accumulated list, not just the
                             // new page.
-                            contentAdapter.setData(list_comment);
+                            contentAdapter.setData(list_zan);
                             contentAdapter.notifyDataSetChangedWrapper();
 
                         }else if (baseResponse.getStatus() == 6100) {
@@ -233,16 +233,16 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
 
             // Gives the label after "赞了你的". A tag outside 1–3 leaves it empty, and the line then
             // shows only spaces and the time.
-            String str = "";
+            String typeLabel = "";
             switch (item.getTag()){
                 case 1:
-                    str = "视频";
+                    typeLabel = "视频";
                     break;
                 case 2:
-                    str = "趣图";
+                    typeLabel = "趣图";
                     break;
                 case 3:
-                    str = "短文";
+                    typeLabel = "短文";
                     break;
             }
 
@@ -293,7 +293,7 @@ public class ZanMeAty extends BaseActivity<AtyZanMeBinding> {
             
             tvUser.setText(item.getNickName());
             // Four spaces separate the label from the time.
-            tvTime.setText("赞了你的" + str + "    " + item.getCreateTime());
+            tvTime.setText("赞了你的" + typeLabel + "    " + item.getCreateTime());
         }
     }
 }
