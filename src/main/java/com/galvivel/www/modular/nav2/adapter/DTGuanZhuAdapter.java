@@ -220,8 +220,7 @@ public class DTGuanZhuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
                         if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
                             tvTime.setText("00:00");
                         } else {
-                            String time = secToTime(response.body().getFormat().getDuration());
-                            tvTime.setText(time);
+                            tvTime.setText(secToTime(response.body().getFormat().getDuration()));
                         }
                     }
 
