@@ -722,8 +722,8 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         // On API 24 and above the file is opened through a FileProvider content URI with the same
         // authority used in takePhoto. Older versions read it by plain path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri photoUri = FileProvider.getUriForFile(PublishAty.this, APP.getContext().getPackageName() + ".fileprovider", new File(list_video.get(0).getPath()));
-            retriever.setDataSource(this, photoUri);
+            Uri videoUri = FileProvider.getUriForFile(PublishAty.this, APP.getContext().getPackageName() + ".fileprovider", new File(list_video.get(0).getPath()));
+            retriever.setDataSource(this, videoUri);
         } else {
             retriever.setDataSource(list_video.get(0).getPath(), new HashMap<String, String>());
         }
