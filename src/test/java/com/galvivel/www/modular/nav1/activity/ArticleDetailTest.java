@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The essay and funny-picture detail screens (issue 6) against the backend stand-in. */
+/** The essay and funny-picture detail screens against the backend stand-in. */
 @RunWith(Enclosed.class)
 public class ArticleDetailTest {
 

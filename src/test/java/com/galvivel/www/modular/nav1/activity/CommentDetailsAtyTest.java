@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The comment details screen (issue 7): one comment with all its replies, against the backend stand-in. */
+/** The comment details screen: one comment with all its replies, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailsAtyTest {
 

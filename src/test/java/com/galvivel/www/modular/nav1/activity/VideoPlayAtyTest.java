@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video screen (issue 7) against the backend stand-in. */
+/** The video screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayAtyTest {
 

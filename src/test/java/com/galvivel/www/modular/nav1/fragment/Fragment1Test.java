@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab (issue 5): feeds, tabs, search, opening items, take-down, the teen-mode prompt, rows. */
+/** The home tab: feeds, tabs, search, opening items, take-down, the teen-mode prompt, rows. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment1Test {
 
