@@ -739,7 +739,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             // For example, 12345 becomes 1.2 and shows "1.2万", and 19999 shows "1.9万". Exactly
             // 10000 is not above the limit and shows "10000". Zero shows the action label instead
             // of a number.
-            BigDecimal bigDecimal = likeCount.divide(new BigDecimal(10000), 1, 1);
+            BigDecimal bigDecimal = likeCount.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
             bindingView.tvLike.setText(bigDecimal.doubleValue() + "万");
         } else {
             if (likeCount.intValue() == 0) {
@@ -749,7 +749,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             }
         }
         if (collectionCount.intValue() > 10000) {
-            BigDecimal bigDecimal = collectionCount.divide(new BigDecimal(10000), 1, 1);
+            BigDecimal bigDecimal = collectionCount.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
             bindingView.tvCollect.setText(bigDecimal.doubleValue() + "万");
         } else {
             if (collectionCount.intValue() == 0) {
@@ -759,7 +759,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             }
         }
         if (assistCount.intValue() > 10000) {
-            BigDecimal bigDecimal = assistCount.divide(new BigDecimal(10000), 1, 1);
+            BigDecimal bigDecimal = assistCount.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
             bindingView.tvZan.setText(bigDecimal.doubleValue() + "万");
         } else {
             if (assistCount.intValue() == 0) {
@@ -769,7 +769,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             }
         }
         if (shareCount.intValue() > 10000) {
-            BigDecimal bigDecimal = shareCount.divide(new BigDecimal(10000), 1, 1);
+            BigDecimal bigDecimal = shareCount.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
             bindingView.tvShare.setText(bigDecimal.doubleValue() + "万");
         } else {
             if (shareCount.intValue() == 0) {
@@ -975,7 +975,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             // contract.
             if (model.getAssistCount().intValue() > 0) {
                 if (model.getAssistCount().intValue() > 10000) {
-                    BigDecimal bigDecimal = model.getAssistCount().divide(new BigDecimal(10000), 1, 1);
+                    BigDecimal bigDecimal = model.getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
                     tvZan1.setText(bigDecimal.doubleValue() + "万");
                 } else {
                     tvZan1.setText("" + model.getAssistCount().intValue());
@@ -1040,7 +1040,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     }
                     if (model.getChildArr().get(0).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(0).getAssistCount().intValue() > 10000) {
-                            BigDecimal bigDecimal = model.getChildArr().get(0).getAssistCount().divide(new BigDecimal(10000), 1, 1);
+                            BigDecimal bigDecimal = model.getChildArr().get(0).getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
                             tvZan2.setText(bigDecimal.doubleValue() + "万");
                         } else {
                             tvZan2.setText("" + model.getChildArr().get(0).getAssistCount().intValue());
@@ -1089,7 +1089,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     }
                     if (model.getChildArr().get(0).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(0).getAssistCount().intValue() > 10000) {
-                            BigDecimal bigDecimal = model.getChildArr().get(0).getAssistCount().divide(new BigDecimal(10000), 1, 1);
+                            BigDecimal bigDecimal = model.getChildArr().get(0).getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
                             tvZan2.setText(bigDecimal.doubleValue() + "万");
                         } else {
                             tvZan2.setText("" + model.getChildArr().get(0).getAssistCount().intValue());
@@ -1134,7 +1134,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     }
                     if (model.getChildArr().get(1).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(1).getAssistCount().intValue() > 10000) {
-                            BigDecimal bigDecimal = model.getChildArr().get(1).getAssistCount().divide(new BigDecimal(10000), 1, 1);
+                            BigDecimal bigDecimal = model.getChildArr().get(1).getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
                             tvZan3.setText(bigDecimal.doubleValue() + "万");
                         } else {
                             tvZan3.setText("" + model.getChildArr().get(1).getAssistCount().intValue());
@@ -1191,7 +1191,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     }
                     if (model.getChildArr().get(0).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(0).getAssistCount().intValue() > 10000) {
-                            BigDecimal bigDecimal = model.getChildArr().get(0).getAssistCount().divide(new BigDecimal(10000), 1, 1);
+                            BigDecimal bigDecimal = model.getChildArr().get(0).getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
                             tvZan2.setText(bigDecimal.doubleValue() + "万");
                         } else {
                             tvZan2.setText("" + model.getChildArr().get(0).getAssistCount().intValue());
@@ -1236,7 +1236,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     }
                     if (model.getChildArr().get(1).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(1).getAssistCount().intValue() > 10000) {
-                            BigDecimal bigDecimal = model.getChildArr().get(1).getAssistCount().divide(new BigDecimal(10000), 1, 1);
+                            BigDecimal bigDecimal = model.getChildArr().get(1).getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
                             tvZan3.setText(bigDecimal.doubleValue() + "万");
                         } else {
                             tvZan3.setText("" + model.getChildArr().get(1).getAssistCount().intValue());

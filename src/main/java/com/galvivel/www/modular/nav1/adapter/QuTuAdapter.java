@@ -91,19 +91,19 @@ public class QuTuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
         // ROUND_DOWN: 12,345 gives 1.2万 and 19,999 gives 1.9万. Exactly 10000 prints as 10000, and
         // intValue drops any fraction before the comparison.
         if (model.getAssistCount().intValue() > 10000) {
-            tvZan.setText(model.getAssistCount().divide(new BigDecimal(10000), 1, 1).doubleValue() + "万");
+            tvZan.setText(model.getAssistCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
         } else {
             tvZan.setText(model.getAssistCount().intValue() + "");
         }
 
         if (model.getCommentsCount().intValue() > 10000) {
-            tvComment.setText(model.getCommentsCount().divide(new BigDecimal(10000), 1, 1).doubleValue() + "万");
+            tvComment.setText(model.getCommentsCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
         } else {
             tvComment.setText(model.getCommentsCount().intValue() + "");
         }
 
         if (model.getShareCount().intValue() > 10000) {
-            tvShare.setText(model.getShareCount().divide(new BigDecimal(10000), 1, 1).doubleValue() + "万");
+            tvShare.setText(model.getShareCount().divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
         } else {
             tvShare.setText(model.getShareCount().intValue() + "");
         }

@@ -1159,12 +1159,12 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             // example, 12345 likes show as "1.2万" and 19999 as "1.9万". Exactly 10000 fails the
             // strict > test, so it shows as "10000".
             if (model.getLikeCount().intValue() > 10000) { // 格式化点赞数
-                tvLike.setText(model.getLikeCount().divide(new BigDecimal(10000),1,1).doubleValue() + "万");
+                tvLike.setText(model.getLikeCount().divide(new BigDecimal(10000),1,BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvLike.setText(model.getLikeCount().intValue() + "");
             }
             if (model.getCommentsCount().intValue() > 10000) { // 格式化评论数
-                tvComment.setText(model.getCommentsCount().divide(new BigDecimal(10000),1,1).doubleValue() + "万");
+                tvComment.setText(model.getCommentsCount().divide(new BigDecimal(10000),1,BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvComment.setText(model.getCommentsCount().intValue() + "");
             }
@@ -1262,12 +1262,12 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             // Same rule as the essay counts: only values strictly above 10000 switch to the "万"
             // form, truncated to one decimal, so 25678 shows as "2.5万".
             if (model.getPlayCount().intValue() > 10000) { // 格式化观看数
-                tvWatch.setText(model.getPlayCount().divide(new BigDecimal(10000),1, 1).doubleValue() + "万");
+                tvWatch.setText(model.getPlayCount().divide(new BigDecimal(10000),1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvWatch.setText(model.getPlayCount().intValue() + "");
             }
             if (model.getCommentsCount().intValue() > 10000) { // 格式化评论数
-                tvComment.setText(model.getCommentsCount().divide(new BigDecimal(10000),1, 1).doubleValue() + "万");
+                tvComment.setText(model.getCommentsCount().divide(new BigDecimal(10000),1, BigDecimal.ROUND_DOWN).doubleValue() + "万");
             } else {
                 tvComment.setText(model.getCommentsCount().intValue() + "");
             }
