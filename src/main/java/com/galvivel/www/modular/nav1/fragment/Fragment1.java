@@ -1,6 +1,5 @@
 package com.galvivel.www.modular.nav1.fragment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -385,7 +384,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
      */
     private View getHeaderViewTuijian() {
         headerViewTuijian = View.inflate(mActivity, R.layout.item_home_header, null);
-        banner = (Banner) headerViewTuijian.findViewById(R.id.banner); // 初始化轮播图
+        banner = headerViewTuijian.findViewById(R.id.banner); // 初始化轮播图
         return headerViewTuijian;
     }
 
@@ -1096,7 +1095,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                 if (model.getImgArr() != null && model.getImgArr().size() != 0) {
                     url = model.getImgArr().get(0) + "?imageView2/0/w/500";
                 }
-                Glide.with((Activity) mActivity).load(url).centerCrop()
+                Glide.with(mActivity).load(url).centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .placeholder(R.mipmap.default_img)
                         .error(R.mipmap.default_img)
@@ -1133,7 +1132,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                 llNoPic.setVisibility(View.GONE); // 隐藏无图布局
                 // 5 is the corner radius for the cover image. The avatar below uses 30.
                 RequestOptions options = new RequestOptions().optionalTransform(new GlideRoundedCornersTransform(mActivity, 5, GlideRoundedCornersTransform.CornerType.ALL));
-                Glide.with((Activity) mActivity).load(model.getImgArr().get(0) + "?imageView2/0/w/750") // 加载封面图
+                Glide.with(mActivity).load(model.getImgArr().get(0) + "?imageView2/0/w/750") // 加载封面图
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.mipmap.default_img)
                         .error(R.mipmap.default_img)
@@ -1148,7 +1147,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             }
             // A radius of 30 rounds the avatar. A 250 width suffix is appended to its URL.
             RequestOptions options = new RequestOptions().optionalTransform(new GlideRoundedCornersTransform(mActivity, 30, GlideRoundedCornersTransform.CornerType.ALL));
-            Glide.with((Activity) mActivity).load(model.getAvatar() + "?imageView2/0/w/250") // 加载头像
+            Glide.with(mActivity).load(model.getAvatar() + "?imageView2/0/w/250") // 加载头像
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.morentouxiang)
                     .error(R.mipmap.morentouxiang)
@@ -1206,7 +1205,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                 if (model.getImgArr() != null && model.getImgArr().size() != 0) {
                     url = model.getImgArr().get(0) + "?imageView2/0/w/500";
                 }
-                Glide.with((Activity) mActivity).load(url).centerCrop()
+                Glide.with(mActivity).load(url).centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .placeholder(R.mipmap.default_img)
                         .error(R.mipmap.default_img)
@@ -1233,7 +1232,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             if (model.getImgArr() != null && model.getImgArr().size() != 0) {
                 url = model.getImgArr().get(0) + "?imageView2/0/w/500";
             }
-            Glide.with((Activity) mActivity).load(url).centerCrop()
+            Glide.with(mActivity).load(url).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.mipmap.default_img)
                     .error(R.mipmap.default_img)
@@ -1442,8 +1441,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
         }
         qingshaonianDialog = new Dialog(mActivity, R.style.dialog);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.qsn_pop, null);
-        LinearLayout llQsn = (LinearLayout) view.findViewById(R.id.llQsn);
-        TextView tvKnow = (TextView) view.findViewById(R.id.tvKnow);
+        LinearLayout llQsn = view.findViewById(R.id.llQsn);
+        TextView tvKnow = view.findViewById(R.id.tvKnow);
         llQsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
