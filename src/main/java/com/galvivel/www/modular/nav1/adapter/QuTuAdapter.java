@@ -57,7 +57,7 @@ public class QuTuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
             normalLayout.setVisibility(View.VISIBLE);
             adLayout.setVisibility(View.GONE);
         }
-        MultiImageView mIvSplitter = helper.getView(R.id.multi_image);
+        MultiImageView multiImage = helper.getView(R.id.multi_image);
         View vTop = helper.getView(R.id.v_top);
         ImageView touxiang = helper.getImageView(R.id.touxiang);
         TextView author = helper.getTextView(R.id.author);
@@ -86,7 +86,7 @@ public class QuTuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
         author.setText(model.getAuthor());
         time.setText(model.getCreateTime());
         tu_title.setText(model.getTitle());
-        mIvSplitter.setList(model.getImgArr());
+        multiImage.setList(model.getImgArr());
         // Counts above 10000 show in 万 with one decimal, truncated because rounding mode 1 is
         // ROUND_DOWN: 12,345 gives 1.2万 and 19,999 gives 1.9万. Exactly 10000 prints as 10000, and
         // intValue drops any fraction before the comparison.
@@ -108,7 +108,7 @@ public class QuTuAdapter extends BGARecyclerViewAdapter<CoreListInfo> {
             tvShare.setText(model.getShareCount().intValue() + "");
         }
 
-        mIvSplitter.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
+        multiImage.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // Type 0 opens the detail page by coreId. Any other type goes to the callback, when

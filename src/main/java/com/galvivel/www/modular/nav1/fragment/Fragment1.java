@@ -308,8 +308,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                     list_duanwen.clear();
                     duanwenAdapter.notifyDataSetChangedWrapper();
                     // Before apiCoreTypeList has filled list_tab, the video frame is the one shown.
-                    int position = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
-                    switch (position) {
+                    int typeId = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
+                    switch (typeId) {
                         case 1:
                             apiCoreVideoList();
                             break;
@@ -340,8 +340,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                     pageEssay = 1;
                     list_duanwen.clear();
                     duanwenAdapter.notifyDataSetChangedWrapper();
-                    int position = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
-                    switch (position) {
+                    int typeId = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
+                    switch (typeId) {
                         case 1:
                             apiVideoSearch();
                             break;
@@ -907,8 +907,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
                         // 处理下架结果
                         if (response != null && response.getStatus() == 200) {
                             toastShort("下架成功");
-                            int position1 = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
-                            switch (position1) {
+                            int typeId = list_tab.size() > tabIndex ? list_tab.get(tabIndex).getTypeId() : 1;
+                            switch (typeId) {
                                 case 1:
                                     list_video.remove(position); // 删除指定项
                                     tuijianAdapter.notifyDataSetChangedWrapper(); // 更新适配器
@@ -991,8 +991,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
      * Any other typeId leaves visibility and data unchanged.
      */
     private void switchTab() {
-        int position = list_tab.get(tabIndex).getTypeId();
-        switch (position) {
+        int typeId = list_tab.get(tabIndex).getTypeId();
+        switch (typeId) {
             case 1:
                 bindingView.flLayout1.setVisibility(View.VISIBLE); // 显示视频区域
                 bindingView.flLayout2.setVisibility(View.GONE);
@@ -1370,11 +1370,11 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
         int minute = 0;
         int second = 0;
         double doubledouble = Double.parseDouble(time);
-        int segss = (int) doubledouble;
+        int totalSeconds = (int) doubledouble;
 
-        hour = (segss / 3600);
-        minute = (segss - hour * 3600) / 60;
-        second = (segss - hour * 3600 - minute * 60);
+        hour = (totalSeconds / 3600);
+        minute = (totalSeconds - hour * 3600) / 60;
+        second = (totalSeconds - hour * 3600 - minute * 60);
 
         StringBuffer sb = new StringBuffer();
         if (hour > 0) {
