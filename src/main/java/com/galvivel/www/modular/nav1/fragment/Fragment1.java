@@ -1369,8 +1369,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
         int hour = 0;
         int minute = 0;
         int second = 0;
-        double doubledouble = Double.parseDouble(time);
-        int totalSeconds = (int) doubledouble;
+        int totalSeconds = (int) Double.parseDouble(time);
 
         hour = (totalSeconds / 3600);
         minute = (totalSeconds - hour * 3600) / 60;
