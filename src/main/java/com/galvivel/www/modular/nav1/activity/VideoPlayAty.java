@@ -1264,10 +1264,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
         View inflate = LayoutInflater.from(this).inflate(R.layout.logout_pop, null);
         // The view with id tv_logout is reused as the save entry and relabelled. The view with id
         // tv_cancel only closes the popup.
-        TextView tvCancel = inflate.findViewById(R.id.tv_logout);
-        TextView tvSave = inflate.findViewById(R.id.tv_cancel);
-        tvCancel.setText("保存到相册");
-        tvCancel.setOnClickListener(new View.OnClickListener() {
+        TextView tvSave = inflate.findViewById(R.id.tv_logout);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+        tvSave.setText("保存到相册");
+        tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // popupWindow is shared by both popups and always refers to the one shown last.
@@ -1277,7 +1277,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                 jumpToAlbum();
             }
         });
-        tvSave.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupWindow != null) {
@@ -1362,10 +1362,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
         // Snapshots are taken at the views' current on-screen size.
         image2 = SystemUtils.generateImageFromView(bindingView.llShare1, bindingView.llShare1.getWidth(), bindingView.llShare1.getHeight());
         image3 = SystemUtils.generateImageFromView(llShare2, llShare2.getWidth(), llShare2.getHeight());
-        int wi = APP.screenWidth;
+        int width = APP.screenWidth;
         // The frame target keeps a 375:212 proportion to screen width. A width of 1080 px gives
         // 1080*212/375 = 610 px high, since integer division drops the .56.
-        int hi = wi * 212 / 375;
+        int height = width * 212 / 375;
         // Glide takes the frame time in microseconds, so this asks for the frame at one second,
         // centre-cropped to the target size.
         RequestOptions options3 = new RequestOptions()
@@ -1377,7 +1377,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                 .asBitmap()
                 .load(videoUrl)
                 .apply(options3)
-                .into(new SimpleTarget<Bitmap>(wi, hi) {
+                .into(new SimpleTarget<Bitmap>(width, height) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         image1 = resource;
@@ -1491,8 +1491,8 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
         }
         image2 = SystemUtils.generateImageFromView(bindingView.llShare1, bindingView.llShare1.getWidth(), bindingView.llShare1.getHeight());
         image3 = SystemUtils.generateImageFromView(llShare2, llShare2.getWidth(), llShare2.getHeight());
-        int wi = APP.screenWidth;
-        int hi = wi * 212 / 375;
+        int width = APP.screenWidth;
+        int height = width * 212 / 375;
         RequestOptions options3 = new RequestOptions()
                 .frame(1000000)
                 .centerCrop()
@@ -1502,7 +1502,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                 .asBitmap()
                 .load(videoUrl)
                 .apply(options3)
-                .into(new SimpleTarget<Bitmap>(wi, hi) {
+                .into(new SimpleTarget<Bitmap>(width, height) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         image1 = resource;
@@ -2023,10 +2023,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                 String content1Arr[] = content1.split("  ");
                 String content1Atuser = content1Arr[0];
                 if (!StringUtils.isNullOrEmpty(content1Atuser) && content1Atuser.contains("@")) {
-                    int posion = content1Atuser.length();
+                    int atLength = content1Atuser.length();
                     SpannableStringBuilder builder = new SpannableStringBuilder(content1);
-                    ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                    builder.setSpan(redSpan, 0, posion, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                    builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     tvContent1.setText(builder);
                 } else {
@@ -2095,10 +2095,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         String content2Arr[] = content2.split("  ");
                         String content2Atuser = content2Arr[0];
                         if (!StringUtils.isNullOrEmpty(content2Atuser) && content2Atuser.contains("@")) {
-                            int posion = content2Atuser.length();
+                            int atLength = content2Atuser.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(content2);
-                            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(redSpan, 0, posion, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             tvContent2.setText(builder);
                         } else {
@@ -2153,10 +2153,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         String content2Arr[] = content2.split("  ");
                         String content2Atuser = content2Arr[0];
                         if (!StringUtils.isNullOrEmpty(content2Atuser) && content2Atuser.contains("@")) {
-                            int posion = content2Atuser.length();
+                            int atLength = content2Atuser.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(content2);
-                            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(redSpan, 0, posion, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             tvContent2.setText(builder);
                         } else {
@@ -2206,10 +2206,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         String content3Arr[] = content3.split("  ");
                         String content3Atuser = content3Arr[0];
                         if (!StringUtils.isNullOrEmpty(content3Atuser) && content3Atuser.contains("@")) {
-                            int posion = content3Atuser.length();
+                            int atLength = content3Atuser.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(content3);
-                            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(redSpan, 0, posion, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             tvContent3.setText(builder);
                         } else {
@@ -2272,10 +2272,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         String content2Arr[] = content2.split("  ");
                         String content2Atuser = content2Arr[0];
                         if (!StringUtils.isNullOrEmpty(content2Atuser) && content2Atuser.contains("@")) {
-                            int posion = content2Atuser.length();
+                            int atLength = content2Atuser.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(content2);
-                            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(redSpan, 0, posion, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             tvContent2.setText(builder);
                         } else {
@@ -2325,10 +2325,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         String content3Arr[] = content3.split("  ");
                         String content3Atuser = content3Arr[0];
                         if (!StringUtils.isNullOrEmpty(content3Atuser) && content3Atuser.contains("@")) {
-                            int posion = content3Atuser.length();
+                            int atLength = content3Atuser.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(content3);
-                            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(redSpan, 0, posion, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, atLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             tvContent3.setText(builder);
                         } else {
@@ -2518,9 +2518,9 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
 
     public static String secToTime(String timeStr) {
 
-        int hoursStr = 0;
-        int minutesStr = 0;
-        int secondsStr = 0;
+        int hours = 0;
+        int minutes = 0;
+        int seconds = 0;
 
         // The text is parsed as a double and truncated toward zero, so "3725.9" counts as 3725
         // seconds. The only caller checks for an empty string before calling.
@@ -2528,63 +2528,63 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
 
         // Splits the total into whole hours, remaining minutes and remaining seconds. For 3725
         // that gives 1, 2 and 5.
-        hoursStr = durationSec / 3600;
-        minutesStr = (durationSec - hoursStr * 3600) / 60;
-        secondsStr = durationSec - hoursStr * 3600 - minutesStr * 60;
+        hours = durationSec / 3600;
+        minutes = (durationSec - hours * 3600) / 60;
+        seconds = durationSec - hours * 3600 - minutes * 60;
 
 
         // Hours appear only when they are non-zero and are never padded. Minutes get a leading
         // zero only after an hour part. Examples: 3725 gives "1:02:05", 3600 gives "1:00:00", 120
         // gives "2:00", 65 gives "1:05", 45 gives "00:45" and 0 gives "00:00".
-        StringBuffer _ytimeStr = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
 
-        if (hoursStr > 0) {
+        if (hours > 0) {
 
-            _ytimeStr.append(hoursStr + ":");
+            sb.append(hours + ":");
 
         }
-        if (minutesStr > 0) {
+        if (minutes > 0) {
 
-            if (_ytimeStr.length() > 0 && minutesStr < 10) {
+            if (sb.length() > 0 && minutes < 10) {
 
-                _ytimeStr.append("0");
+                sb.append("0");
 
             }
 
-            _ytimeStr.append(minutesStr + ":");
+            sb.append(minutes + ":");
 
-        } else if (_ytimeStr.length() > 0) {
+        } else if (sb.length() > 0) {
 
-            _ytimeStr.append("00:");
+            sb.append("00:");
 
         }
-        if (secondsStr > 0) {
+        if (seconds > 0) {
 
             // A duration made of seconds alone gets a "00:" minutes prefix, so 45 becomes "00:45".
-            if (_ytimeStr.length() <= 0) {
+            if (sb.length() <= 0) {
 
-                _ytimeStr.append("00:");
-
-            }
-            if (secondsStr < 10) {
-
-                _ytimeStr.append("0");
+                sb.append("00:");
 
             }
+            if (seconds < 10) {
 
-            _ytimeStr.append(secondsStr);
+                sb.append("0");
+
+            }
+
+            sb.append(seconds);
 
         }
 
         // A zero seconds part still closes the string. It adds "00" after a minutes or hours part,
         // or "00:00" when nothing was written, as for a duration under one second.
-        if (secondsStr == 0) {
+        if (seconds == 0) {
 
-            _ytimeStr.append(_ytimeStr.length() > 0 ? "00" : "00:00");
+            sb.append(sb.length() > 0 ? "00" : "00:00");
 
         }
 
-        return _ytimeStr.toString();
+        return sb.toString();
 
     }
 
