@@ -960,8 +960,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                 if (!StringUtils.isNullOrEmpty(s1) && s1.contains("@")) {
                     int length = s1.length();
                     SpannableStringBuilder builder = new SpannableStringBuilder(content);
-                    ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                    builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                    builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvContent1.setText(builder);
                 } else {
                     tvContent1.setText(content);
@@ -1029,8 +1029,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                         if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
                             int length = s2.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(s);
-                            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
                         } else {
                             tvContent2.setText(s);
@@ -1078,8 +1078,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                         if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
                             int length = s2.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(s);
-                            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
                         } else {
                             tvContent2.setText(s);
@@ -1123,8 +1123,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                         if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
                             int length = s2.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(s3);
-                            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
                         } else {
                             tvContent3.setText(s3);
@@ -1180,8 +1180,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                         if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
                             int length = s2.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(s);
-                            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
                         } else {
                             tvContent2.setText(s);
@@ -1225,8 +1225,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                         if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
                             int length = s2.length();
                             SpannableStringBuilder builder = new SpannableStringBuilder(s3);
-                            ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
-                            builder.setSpan(blackSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
+                            builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
                         } else {
                             tvContent3.setText(s3);
@@ -1347,7 +1347,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
 
 
     //点赞
-    private void apiUserFocusCommentsassist(String commentsId, final ImageView ivZan1, final TextView tvZan1) {
+    private void apiUserFocusCommentsassist(String commentsId, final ImageView zanIv, final TextView zanTv) {
         ShowPg();
         Map<String, Object> map = new HashMap<>();
         map.put("uuid", uuid());
@@ -1362,18 +1362,18 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                 DismissPg();
                 if (baseResponse != null) {
                     if (baseResponse.getStatus() == 200) {
-                        ivZan1.setImageResource(R.mipmap.dianzan_duanwen_true);
-                        tvZan1.setTextColor(0xFF5B9A68);
+                        zanIv.setImageResource(R.mipmap.dianzan_duanwen_true);
+                        zanTv.setTextColor(0xFF5B9A68);
                         // The count is bumped locally from the displayed text instead of
                         // reloading. "赞" becomes "1" and "41" becomes "42". Text containing "万" is
                         // left as it is, since it is no longer an exact number. The icon and
                         // colour are always set to the active state; they are never toggled back.
-                        String charSequence = tvZan1.getText().toString();
-                        if (!StringUtils.isNullOrEmpty(charSequence) && !charSequence.contains("万")) {
-                            if (charSequence.contains("赞")) {
-                                tvZan1.setText("1");
+                        String count = zanTv.getText().toString();
+                        if (!StringUtils.isNullOrEmpty(count) && !count.contains("万")) {
+                            if (count.contains("赞")) {
+                                zanTv.setText("1");
                             } else {
-                                tvZan1.setText("" + (Integer.parseInt(charSequence) + 1));
+                                zanTv.setText("" + (Integer.parseInt(count) + 1));
                             }
                         }
                     } else if (baseResponse.getStatus() == 6100) {
@@ -1409,14 +1409,14 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
      */
     public void fabu(View v) {
         // Nothing is sent when the text is empty. An empty hint also blocks sending.
-        String charSequence = bindingView.etComment.getHint().toString();
+        String hint = bindingView.etComment.getHint().toString();
         String content = bindingView.etComment.getText().toString();
-        if (!StringUtils.isNullOrEmpty(content) && !StringUtils.isNullOrEmpty(charSequence)) {
+        if (!StringUtils.isNullOrEmpty(content) && !StringUtils.isNullOrEmpty(hint)) {
             // Reply mode is read from the hint, not from a flag. The reply button sets the hint to
             // "回复@nick" and pid together. Closing the keyboard resets the hint to "发布评论...", so a
             // comment sent after that goes out with an empty pid even if pid still holds an older
             // id.
-            if (charSequence.contains("回复")) {
+            if (hint.contains("回复")) {
                 apiUserFocusComments(content, pid);
             } else {
                 apiUserFocusComments(content, "");

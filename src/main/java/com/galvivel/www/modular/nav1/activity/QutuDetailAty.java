@@ -669,12 +669,12 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
                             // becomes "42". Text already in 万 is left unchanged because it cannot
                             // be parsed as an integer. The icon and color switch to the liked
                             // state whatever the row showed before.
-                            String content = zanTv.getText().toString();
-                            if (!StringUtils.isNullOrEmpty(content) && !content.contains("万")) {
-                                if (content.contains("赞")) {
+                            String count = zanTv.getText().toString();
+                            if (!StringUtils.isNullOrEmpty(count) && !count.contains("万")) {
+                                if (count.contains("赞")) {
                                     zanTv.setText(1 + "");
                                 } else {
-                                    zanTv.setText(Integer.parseInt(content) + 1 + "");
+                                    zanTv.setText(Integer.parseInt(count) + 1 + "");
                                 }
                             }
 
