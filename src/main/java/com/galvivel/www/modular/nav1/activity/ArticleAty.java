@@ -99,7 +99,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
     private TextView tvYiGuanzhu;
     private TextView tvTitle;
     private TextView tvContent;
-    private LinearLayoutManager linearLayoutManager8;
+    private LinearLayoutManager focusLayoutManager;
     private boolean isFocus = false;
     private String authorUuid = "";
     private String nickName = "";
@@ -152,10 +152,10 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
         bindingView.recyclerView.setLayoutManager(linearLayoutManager);
         bindingView.recyclerView.setAdapter(contentAdapter.getHeaderAndFooterAdapter());
         focusAdapter = new FocusAdapter(bindingView.atRV);
-        linearLayoutManager8 = new LinearLayoutManager(this);
-        linearLayoutManager8.setOrientation(LinearLayoutManager.HORIZONTAL);
+        focusLayoutManager = new LinearLayoutManager(this);
+        focusLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         bindingView.atRV.setAdapter(focusAdapter);
-        bindingView.atRV.setLayoutManager(linearLayoutManager8);
+        bindingView.atRV.setLayoutManager(focusLayoutManager);
     }
 
     @Override

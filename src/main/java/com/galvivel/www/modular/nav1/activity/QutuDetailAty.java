@@ -89,7 +89,7 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
     private ContentAdapter contentAdapter;//评论列表适配器
     private FocusAdapter focusAdapter;
     private LinearLayoutManager linearLayoutManager;
-    private LinearLayoutManager linearLayoutManager8;
+    private LinearLayoutManager focusLayoutManager;
 
     private List<CoreCommentsCoreInfo> list_comment = new ArrayList<>();
     private PopupWindow popupWindow;
@@ -148,11 +148,11 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
         bindingView.recyclerView.setAdapter(contentAdapter.getHeaderAndFooterAdapter());
 
         focusAdapter = new FocusAdapter(bindingView.atRV);
-        linearLayoutManager8 = new LinearLayoutManager(this);
+        focusLayoutManager = new LinearLayoutManager(this);
         // The @ bar scrolls horizontally through followed users.
-        linearLayoutManager8.setOrientation(RecyclerView.HORIZONTAL);
+        focusLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         bindingView.atRV.setAdapter(focusAdapter);
-        bindingView.atRV.setLayoutManager(linearLayoutManager8);
+        bindingView.atRV.setLayoutManager(focusLayoutManager);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
 
     private List<GuanZhuInfo> list_focus = new ArrayList<>();
     private FocusAdapter focusAdapter;
-    private LinearLayoutManager linearLayoutManager8;
+    private LinearLayoutManager focusLayoutManager;
     /**
      * The mention chosen from the picker, or null when there is none.
      */
@@ -206,10 +206,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
 
         mShareListener = new CustomShareListener(this);
         focusAdapter = new FocusAdapter(bindingView.atRV);
-        linearLayoutManager8 = new LinearLayoutManager(this);
-        linearLayoutManager8.setOrientation(LinearLayoutManager.HORIZONTAL);
+        focusLayoutManager = new LinearLayoutManager(this);
+        focusLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         bindingView.atRV.setAdapter(focusAdapter);
-        bindingView.atRV.setLayoutManager(linearLayoutManager8);
+        bindingView.atRV.setLayoutManager(focusLayoutManager);
         // The screen opens on the recommendations tab.
         switchTab(1);
 
