@@ -490,10 +490,10 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
 
     private void showPop() {
         View view = LayoutInflater.from(this).inflate(R.layout.logout_pop, null);
-        TextView tvLogout = view.findViewById(R.id.tv_logout);
+        TextView tvSave = view.findViewById(R.id.tv_logout);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
-        tvLogout.setText("保存到相册");
-        tvLogout.setOnClickListener(new View.OnClickListener() {
+        tvSave.setText("保存到相册");
+        tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupWindow != null) {
@@ -542,10 +542,10 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
         //申请权限
         RxUtils.RequestCameraPermissions(ArticleAty.this, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
+            public void accept(Boolean granted) throws Exception {
                 // The image is saved only when permission is granted and external storage is
                 // available. A denied permission opens the permissions dialog instead.
-                if (aBoolean) {
+                if (granted) {
                     if (AlbumAndComera.checkSDCard()) {
                         doSavePic();
                     } else {

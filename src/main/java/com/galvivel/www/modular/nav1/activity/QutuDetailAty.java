@@ -1569,10 +1569,10 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
      */
     private void showPop() {
         View view = LayoutInflater.from(this).inflate(R.layout.logout_pop, null);
-        TextView logoutTv = view.findViewById(R.id.tv_logout);
+        TextView saveTv = view.findViewById(R.id.tv_logout);
         TextView cancelTv = view.findViewById(R.id.tv_cancel);
-        logoutTv.setText("保存到相册");
-        logoutTv.setOnClickListener(new View.OnClickListener() {
+        saveTv.setText("保存到相册");
+        saveTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupWindow != null) {
@@ -1620,8 +1620,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
     private void jumpToAlbum() {
         RxUtils.RequestCameraPermissions(this, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {//已授权
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {//已授权
                     // Saving needs both the granted permission and a usable SD card. A denied
                     // permission shows the permission dialog instead.
                     if (AlbumAndComera.checkSDCard()) {

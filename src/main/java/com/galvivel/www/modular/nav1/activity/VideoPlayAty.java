@@ -1322,8 +1322,8 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
         // refusal opens the permission dialog instead.
         RxUtils.RequestCameraPermissions(this, new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     if (AlbumAndComera.checkSDCard()) {
                         doSavePic();
                     } else {
