@@ -956,9 +956,9 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
             // first double space is coloured green when it contains "@". For "@Tom  hi", the range
             // 0 to 4 ("@Tom") is coloured.
             if (!StringUtils.isNullOrEmpty(content) && content.contains("@") && content.contains("  ")) {
-                String s1 = content.split("  ")[0];
-                if (!StringUtils.isNullOrEmpty(s1) && s1.contains("@")) {
-                    int length = s1.length();
+                String at = content.split("  ")[0];
+                if (!StringUtils.isNullOrEmpty(at) && at.contains("@")) {
+                    int length = at.length();
                     SpannableStringBuilder builder = new SpannableStringBuilder(content);
                     ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                     builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1022,21 +1022,21 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     Glide.with(ArticleAty.this).load(model.getChildArr().get(0).getAvatar() + "?imageView2/0/w/250").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).apply(requestOptions2).into(ivHeader2);
                     tvUser2.setText(model.getChildArr().get(0).getNickName());
                     tvTime2.setText(model.getChildArr().get(0).getCreateTime());
-                    String s = model.getChildArr().get(0).getContent();
-                    if (!StringUtils.isNullOrEmpty(s) && s.contains("@") && s.contains("  ")) {
+                    String content2 = model.getChildArr().get(0).getContent();
+                    if (!StringUtils.isNullOrEmpty(content2) && content2.contains("@") && content2.contains("  ")) {
 
-                        String s2 = s.split("  ")[0];
-                        if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
-                            int length = s2.length();
-                            SpannableStringBuilder builder = new SpannableStringBuilder(s);
+                        String at2 = content2.split("  ")[0];
+                        if (!StringUtils.isNullOrEmpty(at2) && at2.contains("@")) {
+                            int length = at2.length();
+                            SpannableStringBuilder builder = new SpannableStringBuilder(content2);
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
                         } else {
-                            tvContent2.setText(s);
+                            tvContent2.setText(content2);
                         }
                     } else {
-                        tvContent2.setText(s);
+                        tvContent2.setText(content2);
                     }
                     if (model.getChildArr().get(0).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(0).getAssistCount().intValue() > 10000) {
@@ -1071,21 +1071,21 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     Glide.with(ArticleAty.this).load(model.getChildArr().get(0).getAvatar() + "?imageView2/0/w/250").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).apply(requestOptions2).into(ivHeader2);
                     tvUser2.setText(model.getChildArr().get(0).getNickName());
                     tvTime2.setText(model.getChildArr().get(0).getCreateTime());
-                    String s = model.getChildArr().get(0).getContent();
-                    if (!StringUtils.isNullOrEmpty(s) && s.contains("@") && s.contains("  ")) {
+                    String content2 = model.getChildArr().get(0).getContent();
+                    if (!StringUtils.isNullOrEmpty(content2) && content2.contains("@") && content2.contains("  ")) {
 
-                        String s2 = s.split("  ")[0];
-                        if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
-                            int length = s2.length();
-                            SpannableStringBuilder builder = new SpannableStringBuilder(s);
+                        String at2 = content2.split("  ")[0];
+                        if (!StringUtils.isNullOrEmpty(at2) && at2.contains("@")) {
+                            int length = at2.length();
+                            SpannableStringBuilder builder = new SpannableStringBuilder(content2);
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
                         } else {
-                            tvContent2.setText(s);
+                            tvContent2.setText(content2);
                         }
                     } else {
-                        tvContent2.setText(s);
+                        tvContent2.setText(content2);
                     }
                     if (model.getChildArr().get(0).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(0).getAssistCount().intValue() > 10000) {
@@ -1116,21 +1116,21 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     Glide.with(ArticleAty.this).load(model.getChildArr().get(1).getAvatar() + "?imageView2/0/w/250").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).apply(requestOptions4).into(ivHeader3);
                     tvUser3.setText(model.getChildArr().get(1).getNickName());
                     tvTime3.setText(model.getChildArr().get(1).getCreateTime());
-                    String s3 = model.getChildArr().get(1).getContent();
-                    if (!StringUtils.isNullOrEmpty(s3) && s3.contains("@") && s3.contains("  ")) {
+                    String content3 = model.getChildArr().get(1).getContent();
+                    if (!StringUtils.isNullOrEmpty(content3) && content3.contains("@") && content3.contains("  ")) {
 
-                        String s2 = s3.split("  ")[0];
-                        if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
-                            int length = s2.length();
-                            SpannableStringBuilder builder = new SpannableStringBuilder(s3);
+                        String at3 = content3.split("  ")[0];
+                        if (!StringUtils.isNullOrEmpty(at3) && at3.contains("@")) {
+                            int length = at3.length();
+                            SpannableStringBuilder builder = new SpannableStringBuilder(content3);
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
                         } else {
-                            tvContent3.setText(s3);
+                            tvContent3.setText(content3);
                         }
                     } else {
-                        tvContent3.setText(s3);
+                        tvContent3.setText(content3);
                     }
                     if (model.getChildArr().get(1).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(1).getAssistCount().intValue() > 10000) {
@@ -1173,21 +1173,21 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     Glide.with(ArticleAty.this).load(model.getChildArr().get(0).getAvatar() + "?imageView2/0/w/250").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).apply(requestOptions2).into(ivHeader2);
                     tvUser2.setText(model.getChildArr().get(0).getNickName());
                     tvTime2.setText(model.getChildArr().get(0).getCreateTime());
-                    String s = model.getChildArr().get(0).getContent();
-                    if (!StringUtils.isNullOrEmpty(s) && s.contains("@") && s.contains("  ")) {
+                    String content2 = model.getChildArr().get(0).getContent();
+                    if (!StringUtils.isNullOrEmpty(content2) && content2.contains("@") && content2.contains("  ")) {
 
-                        String s2 = s.split("  ")[0];
-                        if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
-                            int length = s2.length();
-                            SpannableStringBuilder builder = new SpannableStringBuilder(s);
+                        String at2 = content2.split("  ")[0];
+                        if (!StringUtils.isNullOrEmpty(at2) && at2.contains("@")) {
+                            int length = at2.length();
+                            SpannableStringBuilder builder = new SpannableStringBuilder(content2);
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent2.setText(builder);
                         } else {
-                            tvContent2.setText(s);
+                            tvContent2.setText(content2);
                         }
                     } else {
-                        tvContent2.setText(s);
+                        tvContent2.setText(content2);
                     }
                     if (model.getChildArr().get(0).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(0).getAssistCount().intValue() > 10000) {
@@ -1218,21 +1218,21 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
                     Glide.with(ArticleAty.this).load(model.getChildArr().get(1).getAvatar() + "?imageView2/0/w/250").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.morentouxiang).error(R.mipmap.morentouxiang).apply(requestOptions4).into(ivHeader3);
                     tvUser3.setText(model.getChildArr().get(1).getNickName());
                     tvTime3.setText(model.getChildArr().get(1).getCreateTime());
-                    String s3 = model.getChildArr().get(1).getContent();
-                    if (!StringUtils.isNullOrEmpty(s3) && s3.contains("@") && s3.contains("  ")) {
+                    String content3 = model.getChildArr().get(1).getContent();
+                    if (!StringUtils.isNullOrEmpty(content3) && content3.contains("@") && content3.contains("  ")) {
 
-                        String s2 = s3.split("  ")[0];
-                        if (!StringUtils.isNullOrEmpty(s2) && s2.contains("@")) {
-                            int length = s2.length();
-                            SpannableStringBuilder builder = new SpannableStringBuilder(s3);
+                        String at3 = content3.split("  ")[0];
+                        if (!StringUtils.isNullOrEmpty(at3) && at3.contains("@")) {
+                            int length = at3.length();
+                            SpannableStringBuilder builder = new SpannableStringBuilder(content3);
                             ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#5B9A68"));
                             builder.setSpan(greenSpan, 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvContent3.setText(builder);
                         } else {
-                            tvContent3.setText(s3);
+                            tvContent3.setText(content3);
                         }
                     } else {
-                        tvContent3.setText(s3);
+                        tvContent3.setText(content3);
                     }
                     if (model.getChildArr().get(1).getAssistCount().intValue() > 0) {
                         if (model.getChildArr().get(1).getAssistCount().intValue() > 10000) {
