@@ -112,8 +112,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
     private TuijianAdapter tuijianAdapter;
 
     private RecyclerView.LayoutManager gridLayoutManager;
-    private LinearLayoutManager linearLayoutManager;
-    private LinearLayoutManager linearLayoutManager1;
+    private LinearLayoutManager duanwenLayoutManager;
+    private LinearLayoutManager qutuLayoutManager;
 
     /**
      * Copied from the identity reply. 0 shows the daily teen-mode prompt.
@@ -144,13 +144,13 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
         // each has its own manager, because a LayoutManager cannot be shared between
         // RecyclerViews.
         gridLayoutManager = new GridLayoutManager(mActivity, 2);
-        linearLayoutManager = new LinearLayoutManager(mActivity);
-        linearLayoutManager1 = new LinearLayoutManager(mActivity);
+        duanwenLayoutManager = new LinearLayoutManager(mActivity);
+        qutuLayoutManager = new LinearLayoutManager(mActivity);
         bindingView.recyclerView1.setLayoutManager(gridLayoutManager);
         bindingView.recyclerView1.setAdapter(tuijianAdapter.getHeaderAndFooterAdapter());
-        bindingView.recyclerView2.setLayoutManager(linearLayoutManager1);
+        bindingView.recyclerView2.setLayoutManager(qutuLayoutManager);
         bindingView.recyclerView2.setAdapter(quTuAdapter);
-        bindingView.recyclerView3.setLayoutManager(linearLayoutManager);
+        bindingView.recyclerView3.setLayoutManager(duanwenLayoutManager);
         bindingView.recyclerView3.setAdapter(duanwenAdapter.getHeaderAndFooterAdapter());
 
         initRefresh1();
@@ -969,13 +969,13 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             }
             // The loop index is captured in a final copy because the click runs later, after i has
             // moved on.
-            final int finalI = i;
+            final int index = i;
             tvTabName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Rebuilding the tabs restyles them, and switchTab then shows the chosen frame
                     // and loads it if empty.
-                    tabIndex = finalI; // 切换标签
+                    tabIndex = index; // 切换标签
                     addTabs(); // 更新标签UI
                     switchTab(); // 切换对应内容
                 }
