@@ -1931,8 +1931,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                             if (StringUtils.isNullOrEmpty(response.body().getFormat().getDuration())) {
                                 tvTime.setText("00:00");
                             } else {
-                                String duration = VideoPlayAty.secToTime(response.body().getFormat().getDuration());
-                                tvTime.setText(duration);
+                                tvTime.setText(VideoPlayAty.secToTime(response.body().getFormat().getDuration()));
                             }
                         }
                     }
@@ -2125,12 +2124,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         tvZan2.setTextColor(0xFFA8A8A8);
                     }
 
-                    ImageView ivZanChild = ivZan2;
-                    TextView tvZanChild = tvZan2;
                     llZan2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            apiUserFocusCommentsassist(model.getChildArr().get(0).getCommentsId(), ivZanChild, tvZanChild);
+                            apiUserFocusCommentsassist(model.getChildArr().get(0).getCommentsId(), ivZan2, tvZan2);
                         }
                     });
 
@@ -2183,12 +2180,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         tvZan2.setTextColor(0xFFA8A8A8);
                     }
 
-                    ImageView ivZanChild = ivZan2;
-                    TextView tvZanChild = tvZan2;
                     llZan2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            apiUserFocusCommentsassist(model.getChildArr().get(0).getCommentsId(), ivZanChild, tvZanChild);
+                            apiUserFocusCommentsassist(model.getChildArr().get(0).getCommentsId(), ivZan2, tvZan2);
                         }
                     });
 
@@ -2236,12 +2231,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         tvZan3.setTextColor(0xFFA8A8A8);
                     }
 
-                    ImageView ivZanChild3 = ivZan3;
-                    TextView tvZanChild3 = tvZan3;
                     llZan3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            apiUserFocusCommentsassist(model.getChildArr().get(1).getCommentsId(), ivZanChild3, tvZanChild3);
+                            apiUserFocusCommentsassist(model.getChildArr().get(1).getCommentsId(), ivZan3, tvZan3);
                         }
                     });
 
@@ -2302,12 +2295,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         tvZan2.setTextColor(0xFFA8A8A8);
                     }
 
-                    ImageView ivZanChild = ivZan2;
-                    TextView tvZanChild = tvZan2;
                     llZan2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            apiUserFocusCommentsassist(model.getChildArr().get(0).getCommentsId(), ivZanChild, tvZanChild);
+                            apiUserFocusCommentsassist(model.getChildArr().get(0).getCommentsId(), ivZan2, tvZan2);
                         }
                     });
 
@@ -2355,12 +2346,10 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         tvZan3.setTextColor(0xFFA8A8A8);
                     }
 
-                    ImageView ivZanChild3 = ivZan3;
-                    TextView tvZanChild3 = tvZan3;
                     llZan3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            apiUserFocusCommentsassist(model.getChildArr().get(1).getCommentsId(), ivZanChild3, tvZanChild3);
+                            apiUserFocusCommentsassist(model.getChildArr().get(1).getCommentsId(), ivZan3, tvZan3);
                         }
                     });
 
