@@ -1062,7 +1062,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
         }).addBannerLifecycleObserver(this).setIndicator(new RectangleIndicator(mActivity)) // 设置矩形指示器
                 .setIndicatorSelectedColor(0xFFF0F0EE) // 设置选中颜色
                 .setIndicatorNormalColor(0xFFAFABA8) // 设置正常颜色
-                .setIndicatorGravity(2) // 设置指示器对齐方式
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT) // 设置指示器对齐方式
                 .setIndicatorSpace(Dp2Px.dp2px(mActivity, 1)) // 设置指示器间隔
                 .setIndicatorHeight(Dp2Px.dp2px(mActivity, 4)) // 设置指示器高度
                 .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, Dp2Px.dp2px(mActivity, 11), Dp2Px.dp2px(mActivity, 11))) // 设置边距
