@@ -128,7 +128,7 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
     private boolean articleRefresh = true;
     private List<String> imgArr = new ArrayList<>();
     private UMShareListener mShareListener;
-    private Bitmap image1;
+    private Bitmap shareImage;
     private LinearLayoutManager linearLayoutManager;
     private SoftKeyBroadManager softKeyBroadManager;
     private PopupWindow popupWindow;
@@ -635,8 +635,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
         // The bitmap is kept in a field rather than a local because sharing finishes
         // asynchronously. It is recycled in onResult or onDestroy. The thumbnail is the same
         // image.
-        image1 = SystemUtils.generateImageFromView(llShare, llShare.getWidth(), llShare.getHeight());
-        UMImage image = new UMImage(ArticleAty.this, BitMapUtil.ImageCompress(image1));//bitmap文件
+        shareImage = SystemUtils.generateImageFromView(llShare, llShare.getWidth(), llShare.getHeight());
+        UMImage image = new UMImage(ArticleAty.this, BitMapUtil.ImageCompress(shareImage));//bitmap文件
         image.setThumb(image);
         new ShareAction(ArticleAty.this).withMedia(image).setPlatform(shareMedia).setCallback(mShareListener).share();
         if (popupWindow != null) {
@@ -654,8 +654,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
 
     @Override
     protected void onDestroy() {
-        if (image1 != null) {
-            image1.recycle();
+        if (shareImage != null) {
+            shareImage.recycle();
         }
         super.onDestroy();
     }
@@ -675,8 +675,8 @@ public class ArticleAty extends BaseActivity<AtyArticleBinding> {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             // The shared bitmap is released as soon as the share completes.
-            if (image1 != null) {
-                image1.recycle();
+            if (shareImage != null) {
+                shareImage.recycle();
             }
             // A save to WeChat favourites only shows a message. Every other platform records a
             // share on the server.

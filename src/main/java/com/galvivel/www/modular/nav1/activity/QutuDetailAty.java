@@ -120,7 +120,7 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
      * True until the first detail reply has been bound; refreshHeaderData clears it.
      */
     private boolean refresh = true;
-    private Bitmap image1;
+    private Bitmap shareImage;
     private List<String> imgArr = new ArrayList<>();
     private List<GuanZhuInfo> list_focus = new ArrayList<>();//关注列表
 
@@ -1707,14 +1707,14 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
         });
     }
 
-    private void doSharePic(SHARE_MEDIA share_media) {
+    private void doSharePic(SHARE_MEDIA shareMedia) {
         // Kept in a field rather than a local so the share callback and onDestroy can recycle it
         // after the share SDK has used it.
-        image1 = SystemUtils.generateImageFromView(llShare, llShare.getWidth(), llShare.getHeight());
-        UMImage image = new UMImage(this, BitMapUtil.ImageCompress(image1));
+        shareImage = SystemUtils.generateImageFromView(llShare, llShare.getWidth(), llShare.getHeight());
+        UMImage image = new UMImage(this, BitMapUtil.ImageCompress(shareImage));
         // The shared image is also used as its own thumbnail.
         image.setThumb(image);
-        new ShareAction(QutuDetailAty.this).withMedia(image).setPlatform(share_media).setCallback(mShareListener).share();
+        new ShareAction(QutuDetailAty.this).withMedia(image).setPlatform(shareMedia).setCallback(mShareListener).share();
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -1735,8 +1735,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             // Recycles the shared bitmap once a platform reports a result.
-            if (image1 != null) {
-                image1.recycle();
+            if (shareImage != null) {
+                shareImage.recycle();
             }
             // A result on the WeChat favorite platform only shows a toast. Every other successful
             // platform result is reported to the server as a share.
@@ -1815,8 +1815,8 @@ public class QutuDetailAty extends BaseActivity<AtyQutuDetailBinding> {
     @Override
     protected void onDestroy() {
         // Releases the last shared bitmap if the screen closes before or after a share.
-        if (image1 != null) {
-            image1.recycle();
+        if (shareImage != null) {
+            shareImage.recycle();
         }
         super.onDestroy();
     }
