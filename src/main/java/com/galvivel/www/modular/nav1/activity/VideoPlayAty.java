@@ -148,7 +148,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
     private GuanZhuInfo guanZhuInfo = null;
 
     private SoftKeyBroadManager softKeyBroadManager;
-    private RecyclerViewScrollListener recyclerViewScrollListener1 = new RecyclerViewScrollListener() {
+    private RecyclerViewScrollListener recyclerViewScrollListener = new RecyclerViewScrollListener() {
         @Override
         public void onScrollToBottom() {
             // The page is advanced before the request, and only while the last response left
@@ -257,7 +257,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
     @Override
     public void initListeners() {
         bindingView.setHandlers(this);
-        bindingView.recyclerView2.addOnScrollListener(recyclerViewScrollListener1);
+        bindingView.recyclerView2.addOnScrollListener(recyclerViewScrollListener);
         // Keyboard state is tracked on the root view. The listener above shows the overlay views
         // and clears the draft.
         softKeyBroadManager = new SoftKeyBroadManager(bindingView.rlRootView);
@@ -713,7 +713,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                         DismissPg();
                         // This is called on success and on error alike, before the response is
                         // checked.
-                        recyclerViewScrollListener1.loadMoreFinish();
+                        recyclerViewScrollListener.loadMoreFinish();
                         if (value != null && value.getStatus() == 200
                                 && value.getData() != null && value.getData().size() != 0) {
                             // offset is the page size, so a page with fewer than 10 rows is the
@@ -739,7 +739,7 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
                     public void onError(Throwable e) {
                         DismissPg();
                         page--;
-                        recyclerViewScrollListener1.loadMoreFinish();
+                        recyclerViewScrollListener.loadMoreFinish();
                     }
 
                     @Override
