@@ -369,19 +369,17 @@ public class VideoPlayAty extends BaseActivity<AtyVideoPlayBinding> implements V
             }
             videoRefresh = false;
         }
-        String fansString = "";
-        String fansStringTemp;
+        String fansString;
         // Counts above 10000 are shown in units of 万, cut to one decimal place without rounding.
         // 12345 gives "1.2万", 19999 gives "1.9万", and 20001 gives "2.0万" because doubleValue keeps
         // the ".0". The test is strictly greater, so exactly 10000 still shows as "10000". The
         // same rule repeats for every count below and in the adapters.
         if (fansCount.intValue() > 10000) {
             BigDecimal bigDecimal = fansCount.divide(new BigDecimal(10000), 1, BigDecimal.ROUND_DOWN);
-            fansStringTemp = bigDecimal.doubleValue() + "万";
+            fansString = bigDecimal.doubleValue() + "万";
         } else {
-            fansStringTemp = fansCount.intValue() + "";
+            fansString = fansCount.intValue() + "";
         }
-        fansString += fansStringTemp;
         tvTime.setText(fansString + "粉丝        " + videoCount.intValue() + "视频");
 
         if (playCount.intValue() > 10000) {
