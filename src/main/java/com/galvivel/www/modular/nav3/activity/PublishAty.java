@@ -87,7 +87,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
     /**
      * This is the index of the next photo to upload. handleList resets it to 0 before each batch.
      */
-    private int uploadTime = 0;//上传计数
+    private int uploadIndex = 0;//上传计数
     private boolean uploadCancel = false;
     private boolean isChoosingCover = false;
     private UploadUtils uploadUtils;
@@ -910,7 +910,7 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
         if (!notAdd) {
             list_photos.remove(list_photos.size() - 1);
         }
-        uploadTime = 0;
+        uploadIndex = 0;
         getMultiToken();
     }
 
@@ -971,17 +971,17 @@ public class PublishAty extends BaseActivity<AtyPublishBinding> implements Uploa
 
     private void upLoadMultiPic() {
         // Photos upload one at a time in list order. Each success stores its path and recurses
-        // with uploadTime + 1, and message 0x111 is posted once the index reaches the list size.
+        // with uploadIndex + 1, and message 0x111 is posted once the index reaches the list size.
         // Any failure stops the chain and posts 0x222.
-        if (uploadTime < list_photos.size()) {
+        if (uploadIndex < list_photos.size()) {
             uploadCancel = false;
             uploadUtils = new UploadUtils();
-            uploadUtils.uploadVideo(list_photos.get(uploadTime).getPath(), list_photos.get(uploadTime).getQiniuKey(), list_photos.get(uploadTime).getQiniuToken(), new UploadUtils.UploadListener() {
+            uploadUtils.uploadVideo(list_photos.get(uploadIndex).getPath(), list_photos.get(uploadIndex).getQiniuKey(), list_photos.get(uploadIndex).getQiniuToken(), new UploadUtils.UploadListener() {
                 @Override
                 public void uploadSuccess(String path, double size, int total) {
                     Log.d("zxc", "uploadSuccess：path=" + path + "---size=" + size + "---total=" + total);
-                    list_photos.get(uploadTime).setQiniuPath(path);
-                    uploadTime++;
+                    list_photos.get(uploadIndex).setQiniuPath(path);
+                    uploadIndex++;
                     upLoadMultiPic();
                 }
 
