@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven before compiling: makes R and the resource package with Debian's aapt.
 
-Reads the AARs that maven-dependency-plugin unpacked into target/aars, rewrites their values for aapt 1,
+Unzips the AARs that maven-dependency-plugin copied into target/aar-files, rewrites their values for aapt 1,
 links the app's resources with theirs, writes R for every package, unzips the AARs' classes into
 target/classes, and tells Robolectric where the resource package is.
 """
